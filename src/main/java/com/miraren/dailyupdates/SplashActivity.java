@@ -1,0 +1,38 @@
+package com.miraren.dailyupdates;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.miraren.dailyupdates.utils.Utils;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class SplashActivity extends Activity {
+
+	/**
+	 * Delay in milliseconds: 1000 gives one second on the splash screen.
+	 */
+	private int SPLASH_TIME = 1000;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Utils.removestatusbar(this);
+		setContentView(R.layout.splash_activity);
+
+		TimerTask splashTask = new TimerTask() {
+			@Override
+			public void run() {
+				startActivity(new Intent(SplashActivity.this, HomeActivity.class));
+				overridePendingTransition(R.anim.fade_in, R.anim.fadeout);
+				// Finishing removes the splash, so Back from the home screen does not return here.
+				finish();
+			}
+		};
+		Timer time = new Timer();
+		time.schedule(splashTask, SPLASH_TIME);
+	}
+
+}
