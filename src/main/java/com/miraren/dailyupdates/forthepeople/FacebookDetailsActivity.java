@@ -137,6 +137,12 @@ public class FacebookDetailsActivity extends Activity {
 			String dateval = newsitemsval.get(position).getpubdate().substring(0,newsitemsval.get(position).getpubdate().length()-5);
 			holder.date.setText(dateval);
 			holder.description.setText(newsitemsval.get(position).getdescription());
+			// The size last chosen in the font dialog, read back in onResume; the title stays 2
+			// larger, as the dialog keeps it.
+			if (fontsize > 0) {
+				holder.description.setTextSize(fontsize);
+				holder.title.setTextSize(fontsize + 2);
+			}
 			// Each page built overwrites this field, so it holds the text of the last instantiated
 			// page, not necessarily the one on screen.
 			messagetosend = "Title :"+newsitemsval.get(position).gettitle()+"\n\nDescription :"+newsitemsval.get(position).getdescription()+"\n\n\n"+dateval;

@@ -23,6 +23,7 @@ import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.miraren.dailyupdates.BaseActionBarActivity;
 import com.miraren.dailyupdates.R;
 import com.miraren.dailyupdates.bean.FacebookBean;
 import com.miraren.dailyupdates.db.MyDataBaseForThePeople;
@@ -76,6 +77,7 @@ public class FeedDisplayActivity extends BaseActionBarActivity {
 			matchstr = b.getString("items");
 		}
 		getSupportActionBar().setTitle(matchstr);
+		menuitems = getResources().getStringArray(R.array.ForThePeopleMenuItems);
 		lv.setBackgroundColor(Color.WHITE);
 		if (Utils.isOnline(context)) {
 			new DonorsServiceFeed(matchstr).execute();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
+import com.miraren.dailyupdates.BaseActionBarActivity;
 import com.miraren.dailyupdates.R;
 import com.miraren.dailyupdates.adapter.ExpandableListAdapter;
 import com.miraren.dailyupdates.bean.FacebookBean;

@@ -199,7 +199,7 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.rnvhubtext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=100000000000001");
+				flist =dom.FBDom(ApiConstants.GET_RNVHUB);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.freshersvacancytext)))
 			{

@@ -1,0 +1,62 @@
+package com.miraren.dailyupdates;
+
+import android.app.ActionBar;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import com.miraren.dailyupdates.utils.ApiConstants;
+
+/**
+ * The screens with an action bar: the platform's bar, under the name the screens call, and the
+ * support FragmentManager for the screens that page through fragments.
+ */
+public class BaseActionBarActivity extends FragmentActivity {
+
+	public ActionBar getSupportActionBar() {
+		return getActionBar();
+	}
+
+	/**
+	 * One action bar tab per name for the pages of the pager, kept in step both ways.
+	 */
+	protected void addTabs(final ViewPager pager, String[] names) {
+		final ActionBar bar = getSupportActionBar();
+		bar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
+		ActionBar.TabListener listener = new ActionBar.TabListener() {
+			@Override
+			public void onTabSelected(ActionBar.Tab tab, FragmentTransaction ft) {
+				pager.setCurrentItem(tab.getPosition());
+			}
+
+			@Override
+			public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction ft) {
+			}
+
+			@Override
+			public void onTabReselected(ActionBar.Tab tab, FragmentTransaction ft) {
+			}
+		};
+		for (String name : names) {
+			bar.addTab(bar.newTab().setText(name).setTabListener(listener));
+		}
+		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+			@Override
+			public void onPageSelected(int position) {
+				bar.setSelectedNavigationItem(position);
+			}
+		});
+	}
+
+	/**
+	 * Offers the app's address to any app that shares text.
+	 */
+	protected void shareApp() {
+		Intent i = new Intent(Intent.ACTION_SEND);
+		i.setType("text/plain");
+		i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+		i.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message) + "\n" + "Available on Google Play at: " + ApiConstants.appurl);
+		startActivity(Intent.createChooser(i, "Share via"));
+	}
+}

@@ -1,0 +1,136 @@
+package com.miraren.dailyupdates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.ExpandableListView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * A feed server on 127.0.0.1 and the steps a user takes, for the tests of every part.
+ * Addresses on https (the Facebook page feeds) are answered by the same server.
+ */
+public class TestSupport {
+	/** Path (with query) to the body served there; anything else is a 404. */
+	public static final Map<String, byte[]> feeds = new ConcurrentHashMap<>();
+	private static HttpServer server;
+
+	public static synchronized String serve(String path, String body) {
+		return serve(path, body.getBytes(StandardCharsets.UTF_8));
+	}
+
+	public static synchronized String serve(String path, byte[] body) {
+		if (server == null) {
+			try {
+				server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
+			server.createContext("/", exchange -> {
+				String query = exchange.getRequestURI().getRawQuery();
+				byte[] out = feeds.get(exchange.getRequestURI().getRawPath() + (query == null ? "" : "?" + query));
+				exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+				if (out != null) {
+					try (OutputStream os = exchange.getResponseBody()) {
+						os.write(out);
+					}
+				}
+				exchange.close();
+			});
+			server.start();
+			URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+				@Override
+				protected URLConnection openConnection(URL u) throws IOException {
+					return new URL("http://127.0.0.1:" + server.getAddress().getPort() + u.getFile()).openConnection();
+				}
+			});
+		}
+		feeds.put(path, body);
+		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+	}
+
+	/** An RSS document of the given channel title and items. */
+	public static String rss(String channel, String... items) {
+		return "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>" + channel
+				+ "</title><description>" + channel + "</description>" + String.join("", items) + "</channel></rss>";
+	}
+
+	public static String item(String title, String description, String more) {
+		return "<item><title>" + title + "</title><description>" + description + "</description>" + more + "</item>";
+	}
+
+	public static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	/** Runs the main looper, while background work goes on, until the condition holds. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not met in 10 s");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** The package is signed on a phone; MainActivity logs that signature at start. */
+	public static void signPackage() {
+		PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+				.getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+		info.signatures = new Signature[]{new Signature("0102")};
+	}
+
+	/** The intent of the screen started last, checked against the class it opens. */
+	public static Intent started(Class<?> screen) {
+		Intent in = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull("no screen started", in);
+		assertEquals(screen.getName(), in.getComponent().getClassName());
+		return in;
+	}
+
+	/** Opens the screen that the last started intent names, as the system would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T open(Class<T> screen) {
+		return Robolectric.buildActivity(screen, started(screen)).setup().get();
+	}
+
+	public static void tap(AdapterView<?> list, int position) {
+		shadowOf(Looper.getMainLooper()).idle();
+		list.performItemClick(null, position, position);
+	}
+
+	public static void tapChild(ExpandableListView lv, int group, int child) {
+		lv.performItemClick(null, lv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
+	}
+}
