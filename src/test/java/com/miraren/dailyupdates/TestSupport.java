@@ -19,7 +19,11 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.miraren.dailyupdates.utils.ApiConstants;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -39,8 +43,9 @@ public class TestSupport {
 	public static final Map<String, byte[]> feeds = new ConcurrentHashMap<>();
 	private static HttpServer server;
 
+	/** Serves the body at the path, or nothing there when it is null; returns the address. */
 	public static synchronized String serve(String path, String body) {
-		return serve(path, body.getBytes(StandardCharsets.UTF_8));
+		return serve(path, body == null ? null : body.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public static synchronized String serve(String path, byte[] body) {
@@ -69,8 +74,28 @@ public class TestSupport {
 				}
 			});
 		}
-		feeds.put(path, body);
+		if (body == null) {
+			feeds.remove(path);
+		} else {
+			feeds.put(path, body);
+		}
 		return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+	}
+
+	/**
+	 * Points every reassignable feed address of ApiConstants at this server, where nothing is
+	 * served until a test serves it, so no test reaches another host.
+	 */
+	public static void pointFeedsHere() {
+		for (Field field : ApiConstants.class.getFields()) {
+			try {
+				if (!Modifier.isFinal(field.getModifiers()) && String.valueOf(field.get(null)).startsWith("http")) {
+					field.set(null, serve("/unserved/" + field.getName(), (String) null));
+				}
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
 	}
 
 	/** An RSS document of the given channel title and items. */

@@ -84,8 +84,8 @@ public class TeluguAsyncTask extends AsyncTask<Void, Void, List<News>> {
 			MySAXHandler mh = new MySAXHandler();
 			xmlr.setContentHandler(mh);
 			InputSource inn = new InputSource(url.openStream());
-			// The bytes are decoded as ISO-8859-1 as set here.
-			inn.setEncoding("ISO-8859-1");
+			// The bytes are decoded in the feed's own encoding (UTF-8 unless it declares another),
+			// which Telugu text needs.
 			xmlr.parse(inn);
 
 		} catch (Exception e) {
