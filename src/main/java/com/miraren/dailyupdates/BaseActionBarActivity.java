@@ -5,6 +5,8 @@ import android.app.FragmentTransaction;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.miraren.dailyupdates.utils.ApiConstants;
 
@@ -50,9 +52,35 @@ public class BaseActionBarActivity extends FragmentActivity {
 	}
 
 	/**
+	 * The menu of a part's first screen, with search hidden.
+	 */
+	protected boolean createPartMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.forthepeoplemain, menu);
+		menu.findItem(R.id.action_search).setVisible(false);
+		return true;
+	}
+
+	/**
+	 * Up goes back, bookmark opens the part's bookmarks screen and share offers the app.
+	 */
+	protected void onPartMenuItem(MenuItem item, Class<?> bookmarks) {
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			super.onBackPressed();
+			break;
+		case R.id.bookmark:
+			startActivity(new Intent(this, bookmarks));
+			break;
+		case R.id.action_share:
+			shareApp();
+			break;
+		}
+	}
+
+	/**
 	 * Offers the app's address to any app that shares text.
 	 */
-	protected void shareApp() {
+	private void shareApp() {
 		Intent i = new Intent(Intent.ACTION_SEND);
 		i.setType("text/plain");
 		i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));

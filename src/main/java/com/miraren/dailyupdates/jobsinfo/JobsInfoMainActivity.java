@@ -72,24 +72,12 @@ public class JobsInfoMainActivity extends BaseActionBarActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(R.menu.forthepeoplemain, menu);
-		menu.findItem(R.id.action_search).setVisible(false);
-		return super.onCreateOptionsMenu(menu);
+		return createPartMenu(menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		switch (item.getItemId()) {
-		case android.R.id.home:
-			super.onBackPressed();
-			break;
-		case R.id.bookmark:
-			startActivity(new Intent(this, ShowBookmarkcontent.class));
-			break;
-		case R.id.action_share:
-			shareApp();
-			break;
-		}
+		onPartMenuItem(item, ShowBookmarkcontent.class);
 		return super.onOptionsItemSelected(item);
 	}
 }
