@@ -1,9 +1,13 @@
 package com.miraren.dailyupdates;
 
+import static com.miraren.dailyupdates.TestSupport.header;
 import static com.miraren.dailyupdates.TestSupport.item;
+import static com.miraren.dailyupdates.TestSupport.loadedList;
 import static com.miraren.dailyupdates.TestSupport.offline;
 import static com.miraren.dailyupdates.TestSupport.open;
+import static com.miraren.dailyupdates.TestSupport.pageOf;
 import static com.miraren.dailyupdates.TestSupport.rss;
+import static com.miraren.dailyupdates.TestSupport.searchAndChoose;
 import static com.miraren.dailyupdates.TestSupport.serve;
 import static com.miraren.dailyupdates.TestSupport.started;
 import static com.miraren.dailyupdates.TestSupport.tap;
@@ -18,12 +22,10 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.miraren.dailyupdates.db.MyDataBaseForThePeople;
@@ -40,12 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -76,23 +76,6 @@ public class ForThePeopleTest {
 		ForThePeopleMainActivity main = Robolectric.buildActivity(ForThePeopleMainActivity.class).setup().get();
 		tap((ListView) main.findViewById(R.id.list), 0);
 		return open(FeedDisplayActivity.class);
-	}
-
-	private static String header(ExpandableListView lv, int group) {
-		View v = lv.getExpandableListAdapter().getGroupView(group, true, null, lv);
-		return ((TextView) v.findViewById(R.id.lblListHeader)).getText().toString();
-	}
-
-	/** The page of the pager that shows the post of that title. */
-	static View pageOf(android.app.Activity details, String title) {
-		ViewGroup pager = (ViewGroup) details.findViewById(R.id.vp);
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			TextView shown = (TextView) pager.getChildAt(i).findViewById(R.id.titletext);
-			if (shown.getText().toString().equals(title)) {
-				return pager.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no page shows " + title);
 	}
 
 	private static void saveBookmark(FacebookDetailsActivity post) {
@@ -128,8 +111,7 @@ public class ForThePeopleTest {
 		old.put(ApiConstants.DB_COL_Title, "Old post");
 		db.insert(ApiConstants.DB_TABLE_NAME_Donatebloodifyouare18, null, old);
 		FeedDisplayActivity feed = openFirstPage();
-		ExpandableListView lv = (ExpandableListView) feed.findViewById(R.id.lvExp);
-		waitFor(() -> lv.getExpandableListAdapter() != null);
+		ExpandableListView lv = loadedList(feed);
 		assertEquals("Donatebloodifyouare18", feed.getActionBar().getTitle());
 		assertEquals(2, lv.getExpandableListAdapter().getGroupCount());
 		assertEquals("Today", header(lv, 0));
@@ -158,14 +140,7 @@ public class ForThePeopleTest {
 	@Test
 	public void searchSuggestsPagesAndOpensTheChosenOne() throws Exception {
 		FeedDisplayActivity feed = openFirstPage();
-		RoboMenu menu = new RoboMenu(feed);
-		feed.onCreateOptionsMenu(menu);
-		feed.onPrepareOptionsMenu(menu);
-		SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
-		assertEquals(3, search.getSuggestionsAdapter().runQueryOnBackgroundThread("blood").getCount());
-		Field listener = SearchView.class.getDeclaredField("mOnSuggestionListener");
-		listener.setAccessible(true);
-		((SearchView.OnSuggestionListener) listener.get(search)).onSuggestionClick(2);
+		assertEquals(3, searchAndChoose(feed, "blood", 2));
 		assertEquals(ApiConstants.DB_TABLE_NAME_BloodCrossSociety, feed.getActionBar().getTitle());
 	}
 
@@ -173,8 +148,7 @@ public class ForThePeopleTest {
 	public void postPageShowsThePostWithItsImageSizeBookmarkAndSharing() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("mypref", 0).edit().putFloat("fontsize", 20).commit();
 		FeedDisplayActivity feed = openFirstPage();
-		ExpandableListView lv = (ExpandableListView) feed.findViewById(R.id.lvExp);
-		waitFor(() -> lv.getExpandableListAdapter() != null);
+		ExpandableListView lv = loadedList(feed);
 		tapChild(lv, 0, 0);
 		FacebookDetailsActivity post = open(FacebookDetailsActivity.class);
 		TextView title = (TextView) post.findViewById(R.id.titletext);

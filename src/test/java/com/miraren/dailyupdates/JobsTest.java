@@ -1,11 +1,14 @@
 package com.miraren.dailyupdates;
 
 import static com.miraren.dailyupdates.ForThePeopleTest.NOW;
-import static com.miraren.dailyupdates.ForThePeopleTest.pageOf;
+import static com.miraren.dailyupdates.TestSupport.header;
 import static com.miraren.dailyupdates.TestSupport.item;
+import static com.miraren.dailyupdates.TestSupport.loadedList;
 import static com.miraren.dailyupdates.TestSupport.offline;
 import static com.miraren.dailyupdates.TestSupport.open;
+import static com.miraren.dailyupdates.TestSupport.pageOf;
 import static com.miraren.dailyupdates.TestSupport.rss;
+import static com.miraren.dailyupdates.TestSupport.searchAndChoose;
 import static com.miraren.dailyupdates.TestSupport.serve;
 import static com.miraren.dailyupdates.TestSupport.started;
 import static com.miraren.dailyupdates.TestSupport.tap;
@@ -20,10 +23,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.miraren.dailyupdates.db.JobsInfoMyDataBase;
@@ -41,12 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /**
  * Job pages, Monster categories, posts, bookmarks and search.
@@ -73,17 +71,6 @@ public class JobsTest {
 	private static void tapJobsRow(int position) {
 		JobsInfoMainActivity main = Robolectric.buildActivity(JobsInfoMainActivity.class).setup().get();
 		tap((ListView) main.findViewById(R.id.list), position);
-	}
-
-	private static ExpandableListView loadedList(android.app.Activity screen) throws Exception {
-		ExpandableListView lv = (ExpandableListView) screen.findViewById(R.id.lvExp);
-		waitFor(() -> lv.getExpandableListAdapter() != null);
-		return lv;
-	}
-
-	private static String header(ExpandableListView lv, int group) {
-		View v = lv.getExpandableListAdapter().getGroupView(group, true, null, lv);
-		return ((TextView) v.findViewById(R.id.lblListHeader)).getText().toString();
 	}
 
 	private int rows(String table) {
@@ -139,14 +126,7 @@ public class JobsTest {
 	public void searchSwitchesToAnotherJobPage() throws Exception {
 		tapJobsRow(0);
 		FeedDisplayActivity feed = open(FeedDisplayActivity.class);
-		RoboMenu menu = new RoboMenu(feed);
-		feed.onCreateOptionsMenu(menu);
-		feed.onPrepareOptionsMenu(menu);
-		SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
-		assertEquals(1, search.getSuggestionsAdapter().runQueryOnBackgroundThread("rnv").getCount());
-		Field listener = SearchView.class.getDeclaredField("mOnSuggestionListener");
-		listener.setAccessible(true);
-		((SearchView.OnSuggestionListener) listener.get(search)).onSuggestionClick(0);
+		assertEquals(1, searchAndChoose(feed, "rnv", 0));
 		assertEquals("RNVHUB", feed.getActionBar().getTitle());
 		waitFor(() -> rows(ApiConstants.DB_TABLE_NAME_RNVHUB) == 2);
 	}

@@ -11,13 +11,18 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.SearchView;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 
 import com.miraren.dailyupdates.utils.ApiConstants;
 
@@ -153,6 +158,47 @@ public class TestSupport {
 	public static void tap(AdapterView<?> list, int position) {
 		shadowOf(Looper.getMainLooper()).idle();
 		list.performItemClick(null, position, position);
+	}
+
+	/**
+	 * Types the query in the screen's search and chooses the suggestion at that position; returns
+	 * how many suggestions the query gave.
+	 */
+	public static int searchAndChoose(Activity screen, String query, int choice) throws Exception {
+		RoboMenu menu = new RoboMenu(screen);
+		screen.onCreateOptionsMenu(menu);
+		screen.onPrepareOptionsMenu(menu);
+		SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
+		int count = search.getSuggestionsAdapter().runQueryOnBackgroundThread(query).getCount();
+		Field listener = SearchView.class.getDeclaredField("mOnSuggestionListener");
+		listener.setAccessible(true);
+		((SearchView.OnSuggestionListener) listener.get(search)).onSuggestionClick(choice);
+		return count;
+	}
+
+	/** The screen's expandable list, once its posts are shown. */
+	public static ExpandableListView loadedList(Activity screen) throws Exception {
+		ExpandableListView lv = (ExpandableListView) screen.findViewById(R.id.lvExp);
+		waitFor(() -> lv.getExpandableListAdapter() != null);
+		return lv;
+	}
+
+	/** The text a group's header shows. */
+	public static String header(ExpandableListView lv, int group) {
+		View v = lv.getExpandableListAdapter().getGroupView(group, true, null, lv);
+		return ((TextView) v.findViewById(R.id.lblListHeader)).getText().toString();
+	}
+
+	/** The page of a details screen's pager that shows the post of that title. */
+	public static View pageOf(Activity details, String title) {
+		ViewGroup pager = (ViewGroup) details.findViewById(R.id.vp);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			TextView shown = (TextView) pager.getChildAt(i).findViewById(R.id.titletext);
+			if (shown.getText().toString().equals(title)) {
+				return pager.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no page shows " + title);
 	}
 
 	public static void tapChild(ExpandableListView lv, int group, int child) {
