@@ -61,12 +61,15 @@ public class HomeActivity extends BaseActionBarActivity implements View.OnClickL
         }
     }
     /**
-     * The exit prompt is shown for any key, not just Back, and the key event still goes on to the
-     * default handling afterwards.
+     * Back shows the exit prompt and is consumed, so only its Yes closes the app; any other key
+     * goes on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Utils.showAlert(mContext, "Exit Application", "Yes/No...!",true);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Utils.showAlert(mContext, "Exit Application", "Yes/No...!",true);
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

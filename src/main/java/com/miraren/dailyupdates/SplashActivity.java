@@ -15,6 +15,7 @@ public class SplashActivity extends Activity {
 	 * Delay in milliseconds: 1000 gives one second on the splash screen.
 	 */
 	private int SPLASH_TIME = 1000;
+	private Timer time;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,8 +32,18 @@ public class SplashActivity extends Activity {
 				finish();
 			}
 		};
-		Timer time = new Timer();
+		time = new Timer();
 		time.schedule(splashTask, SPLASH_TIME);
+	}
+
+	/**
+	 * Leaving the splash early cancels the timer, so the home screen is not opened after all; its
+	 * thread ends too.
+	 */
+	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
 	}
 
 }

@@ -42,19 +42,30 @@ public class TabFragment extends Fragment implements HoroscopeInterface  {
     private String tablename;
 
     /**
+     * For the framework, which recreates the fragment with its arguments after rotation or process
+     * restore.
+     */
+    public TabFragment() {
+    }
+
+    /**
      * Title is both the displayed title and the SQLite table name, so it must be a valid table
-     * identifier.
+     * identifier. Both values go into the arguments, so a recreated fragment keeps them.
      */
     public TabFragment(String Title,int position){
-        this.Title=Title;
-        this.position=position;
-        this.tablename = Title;
+        Bundle args = new Bundle();
+        args.putString("Title", Title);
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.text_activity, container, false);
+        this.Title=getArguments().getString("Title");
+        this.position=getArguments().getInt("position");
+        this.tablename = Title;
         setHasOptionsMenu(true);
         mContext = (TabActivity) getActivity();
         text = (TextView) rootView.findViewById(R.id.description);
@@ -100,9 +111,9 @@ public class TabFragment extends Fragment implements HoroscopeInterface  {
                                 break;
                         }
                     } while (c.moveToNext());
-                    c.close();
                     text.setText(textval);
             }
+            c.close();
         }else {
             Toast.makeText(mContext,"Please try to connect internet..!",Toast.LENGTH_SHORT).show();
         }
@@ -177,6 +188,7 @@ public class TabFragment extends Fragment implements HoroscopeInterface  {
                     db.insert(tablename, null, cv1);
                     updatedb();
                 }
+                c.close();
             }
         }
     }
@@ -196,6 +208,16 @@ public class TabFragment extends Fragment implements HoroscopeInterface  {
         db.update(tablename, cv, ApiConstants.DB_COL_Date + " = ?", new String[]{dateval});
     }
 
+    /**
+     * A fetch still running keeps no dialog on a screen that is gone, after rotation say.
+     */
+    @Override
+    public void onDestroy() {
+        if (pg != null) {
+            pg.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

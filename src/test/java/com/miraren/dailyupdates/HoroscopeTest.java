@@ -90,19 +90,19 @@ public class HoroscopeTest {
 
 	@Test
 	public void eachTabShowsAndSavesItsPeriod() throws Exception {
-		serveAries("Daily &lt;b&gt;luck&lt;/b&gt;", "Weekly calm", "Monthly travel", "Yearly growth");
+		serveAries("Daily &lt;b&gt;luck&lt;/b&gt;", "Weekly calm", "Monthly travel", "Yearly growth \u2013 steady");
 		TabActivity tabs = openAries();
 		assertEquals("Aries", tabs.getActionBar().getTitle());
 		assertEquals(4, tabs.getActionBar().getTabCount());
 		waitFor(() -> tabText(tabs, 0).getText().toString().equals("Daily luck"));
 		tabs.getActionBar().selectTab(tabs.getActionBar().getTabAt(3));
 		waitFor(() -> tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":3") != null
-				&& tabText(tabs, 3).getText().toString().equals("Yearly growth"));
+				&& tabText(tabs, 3).getText().toString().equals("Yearly growth \u2013 steady"));
 		SQLiteDatabase db = new MyDatabase(tabs, ApiConstants.DB_HOROSCOPE, null, 1).getReadableDatabase();
 		Cursor c = db.rawQuery("select * from Aries", null);
 		c.moveToFirst();
 		assertEquals(1, c.getCount());
-		assertEquals("Yearly growth", c.getString(c.getColumnIndex(ApiConstants.DB_COL_YEARLY)));
+		assertEquals("Yearly growth \u2013 steady", c.getString(c.getColumnIndex(ApiConstants.DB_COL_YEARLY)));
 		assertEquals("Daily luck", c.getString(c.getColumnIndex(ApiConstants.DB_COL_DAILY)));
 		c.close();
 	}
@@ -120,6 +120,9 @@ public class HoroscopeTest {
 		assertEquals("Saved daily", tabText(tabs, 0).getText().toString());
 		assertEquals("Saved weekly", tabText(tabs, 1).getText().toString());
 		assertEquals("Please try to connect internet..!", ShadowToast.getTextOfLatestToast());
+		// Rotation recreates the tabs, which read the saved reading again.
+		TabActivity turned = Robolectric.buildActivity(TabActivity.class, tabs.getIntent()).setup().recreate().get();
+		assertEquals("Saved daily", tabText(turned, 0).getText().toString());
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package com.miraren.dailyupdates;
 import static com.miraren.dailyupdates.TestSupport.open;
 import static com.miraren.dailyupdates.TestSupport.signPackage;
 import static com.miraren.dailyupdates.TestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,11 +47,15 @@ public class StartTest {
 	}
 
 	@Test
-	public void anyKeyAsksToExitAndYesCloses() {
+	public void backAsksToExitAndOnlyYesCloses() {
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		home.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		home.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(prompt.isShowing());
+		assertFalse(home.isFinishing());
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(home.isFinishing());

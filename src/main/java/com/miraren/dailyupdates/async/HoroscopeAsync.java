@@ -7,6 +7,7 @@ import com.miraren.dailyupdates.HoroscopeInterface;
 import com.miraren.dailyupdates.bean.Horoscope;
 import com.miraren.dailyupdates.utils.Utils;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +64,12 @@ public class HoroscopeAsync extends AsyncTask<Void, Void, List<Horoscope>> {
 			url = new URL(horoscopeUrl);
 			MySAXHandler mh = new MySAXHandler();
 			xmlr.setContentHandler(mh);
-			InputSource inn = new InputSource(url.openStream());
-			// The bytes are decoded as ISO-8859-1 whatever the feed declares.
-			inn.setEncoding("ISO-8859-1");
-			xmlr.parse(inn);
+			// The bytes are decoded in the feed's own encoding (UTF-8 unless it declares another),
+			// and the stream is closed whether or not the parse succeeds.
+			try (InputStream in = url.openStream()) {
+				InputSource inn = new InputSource(in);
+				xmlr.parse(inn);
+			}
 
 		} catch (Exception e) {
 			System.out.println(e);
@@ -125,8 +128,7 @@ public class HoroscopeAsync extends AsyncTask<Void, Void, List<Horoscope>> {
 				horoscopeList.add(horoscope);
 
 			} else if (qName.equalsIgnoreCase("title")) {
-				// Only the last characters chunk of the title is kept, since title text is not
-				// buffered.
+				// str holds the whole title, gathered from every characters chunk.
 				name = str;
 				horoscope.setTitle(name);
 				System.out.println("title.." + name);
@@ -154,7 +156,10 @@ public class HoroscopeAsync extends AsyncTask<Void, Void, List<Horoscope>> {
 			}
 
 			else {
-				str = new String(ch, start, length);
+				// Text may come in several chunks (an entity splits it); name gathers those of the
+				// element, since startElement empties it.
+				name = name + new String(ch, start, length);
+				str = name;
 			}
 		}
 	}
