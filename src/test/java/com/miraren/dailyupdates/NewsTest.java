@@ -75,7 +75,7 @@ public class NewsTest {
 		ApiConstants.BBC_India = serve("/bbc/india", rss("BBC News - India",
 				item("Monsoon arrives", "<![CDATA[&lt;p&gt;Rain &lt;b&gt;across&lt;/b&gt; the south&lt;/p&gt;&lt;img src=\"http://x/y.jpg\" /&gt;]]>",
 						"<link>http://news.example/monsoon</link>"),
-				item("Markets rise", "Stocks gained", "<link>http://news.example/markets</link>")));
+				item("Markets rise &amp; fall \u2013 again", "Stocks gained", "<link>http://news.example/markets</link>")));
 		ApiConstants.BBC_World = serve("/bbc/world", rss("BBC News - World"));
 		SelectFeedTabActivity tabs = openPaper(0, 0);
 		assertEquals("BBC News", tabs.getActionBar().getTitle());
@@ -84,7 +84,7 @@ public class NewsTest {
 		waitFor(() -> tabList(tabs, 0).getAdapter() != null);
 		ListView list = tabList(tabs, 0);
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("Markets rise", row(list, 1));
+		assertEquals("Markets rise & fall \u2013 again", row(list, 1));
 
 		tap(list, 0);
 		NewsDetailDisplay detail = open(NewsDetailDisplay.class);
@@ -92,14 +92,14 @@ public class NewsTest {
 		TextView description = (TextView) detail.findViewById(R.id.description);
 		assertEquals("Rain across the south", description.getText().toString().trim());
 		((ViewPager) detail.findViewById(R.id.pager)).setCurrentItem(1);
-		assertEquals("Markets rise", detail.getActionBar().getTitle());
+		assertEquals("Markets rise & fall \u2013 again", detail.getActionBar().getTitle());
 		detail.findViewById(R.id.link).performClick();
 		WebViewActivity web = open(WebViewActivity.class);
 		WebView page = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("http://news.example/markets", shadowOf(page).getLastLoadedUrl());
 
 		detail.onOptionsItemSelected(new RoboMenuItem(R.id.facebook));
-		assertEquals("Markets rise\nStocks gained", started(FbshareActivity.class).getStringExtra("Msg"));
+		assertEquals("Markets rise & fall \u2013 again\nStocks gained", started(FbshareActivity.class).getStringExtra("Msg"));
 		detail.onOptionsItemSelected(new RoboMenuItem(R.id.otherApp));
 		Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Stocks gained\nhttp://news.example/markets", share.getStringExtra(Intent.EXTRA_TEXT));
@@ -107,9 +107,9 @@ public class NewsTest {
 
 	@Test
 	public void teluguPapersListTheirItemsAndSkipTheChannel() throws Exception {
-		String title = VISALAANDHRA + " " + VAARTHA;
+		String title = VISALAANDHRA + " & " + VAARTHA;
 		ApiConstants.Visalaandra_Taajaa = serve("/visalaandhra/breakingnews", rss("Visalaandhra",
-				item(title, "&#x0C35;&#x0C3E;&#x0C30;&#x0C4D;&#x0C24;", "")).replace(
+				item(title.replace("&", "&amp;"), "&#x0C35;&#x0C3E;&#x0C30;&#x0C4D;&#x0C24;", "")).replace(
 				"<description>Visalaandhra</description>", "<description>News Feed from Visalaandhra</description>"));
 		SelectFeedTabActivity tabs = openPaper(1, 1);
 		assertEquals(VISALAANDHRA, tabs.getActionBar().getTitle());
@@ -122,6 +122,10 @@ public class NewsTest {
 		NewsDetailDisplay detail = open(NewsDetailDisplay.class);
 		assertEquals(VAARTHA, ((TextView) detail.findViewById(R.id.description)).getText().toString());
 		assertEquals(View.GONE, detail.findViewById(R.id.link).getVisibility());
+		// Rotation recreates the tabs, which fetch their feeds again.
+		SelectFeedTabActivity turned = Robolectric.buildActivity(SelectFeedTabActivity.class, tabs.getIntent()).setup().recreate().get();
+		waitFor(() -> tabList(turned, 0).getAdapter() != null);
+		assertEquals(title, row(tabList(turned, 0), 0));
 
 		ApiConstants.Vaartha_taajaa = serve("/vaartha/1001", rss("Vaartha RSS Feed",
 				item(VAARTHA, "&lt;p&gt;" + VAARTHA + "&lt;/p&gt;", "")).replace(

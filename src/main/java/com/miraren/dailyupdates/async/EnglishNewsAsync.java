@@ -102,10 +102,12 @@ public class EnglishNewsAsync extends AsyncTask<Void, Void, List<News>>
 			}
 			MySAXHandler mh = new MySAXHandler();
 			xmlr.setContentHandler(mh);
-			InputSource inn = new InputSource(url.openStream());
-			// The bytes are decoded as ISO-8859-1 as set here.
-			inn.setEncoding("ISO-8859-1");
-			xmlr.parse(inn);
+			// The bytes are decoded in the feed's own encoding (UTF-8 unless it declares another),
+			// and the stream is closed whether or not the parse succeeds.
+			try (InputStream in = url.openStream()) {
+				InputSource inn = new InputSource(in);
+				xmlr.parse(inn);
+			}
 
 			
 		} catch (Exception e) {
@@ -229,8 +231,7 @@ public class EnglishNewsAsync extends AsyncTask<Void, Void, List<News>>
 				newsList.add(news);
 
 			} else if (qName.equalsIgnoreCase("title")) {
-				// Text outside description and link is not buffered, so a title split across
-				// several characters calls keeps only its last piece.
+				// str holds the whole title, gathered from every characters chunk.
 				name = str;
 				news.setTitle(name);
 				System.out.println("title.." + name);
@@ -266,10 +267,13 @@ public class EnglishNewsAsync extends AsyncTask<Void, Void, List<News>>
 				str = Html.fromHtml(str).toString();
 				// To strip Image sources fom Image Tags and added the result to
 				// newsdescription
-				str = Html.fromHtml(str.replaceAll("<img.+/(img)*>", "")
+				str = Html.fromHtml(str.replaceAll("<img.+?/(img)*>", "")
 						.toString()).toString();
 			} else {
-				str = new String(ch, start, length);
+				// Text may come in several chunks (an entity splits it); name gathers those of the
+				// element, since startElement empties it.
+				name = name + new String(ch, start, length);
+				str = name;
 			}
 		}
 	}

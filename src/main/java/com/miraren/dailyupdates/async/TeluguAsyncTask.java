@@ -83,10 +83,12 @@ public class TeluguAsyncTask extends AsyncTask<Void, Void, List<News>> {
 			}
 			MySAXHandler mh = new MySAXHandler();
 			xmlr.setContentHandler(mh);
-			InputSource inn = new InputSource(url.openStream());
 			// The bytes are decoded in the feed's own encoding (UTF-8 unless it declares another),
-			// which Telugu text needs.
-			xmlr.parse(inn);
+			// which Telugu text needs; the stream is closed whether or not the parse succeeds.
+			try (InputStream in = url.openStream()) {
+				InputSource inn = new InputSource(in);
+				xmlr.parse(inn);
+			}
 
 		} catch (Exception e) {
 			System.out.println(e);
@@ -153,7 +155,7 @@ public class TeluguAsyncTask extends AsyncTask<Void, Void, List<News>> {
 				if ((str.equalsIgnoreCase("Vaartha RSS Feed"))
 						|| (str.equalsIgnoreCase("Visalaandhra"))) {
 				} else {
-					// Title text is not buffered, so only the last characters chunk is stored.
+					// str holds the whole title, gathered from every characters chunk.
 					news.setTitle(str);
 					titleList.add(str);
 				}
@@ -187,7 +189,10 @@ public class TeluguAsyncTask extends AsyncTask<Void, Void, List<News>> {
 				str = Html.fromHtml(str).toString();
 				// To strip HTML tags in description
 			} else {
-				str = new String(ch, start, length);
+				// Text may come in several chunks (an entity splits it); name gathers those of the
+				// element, since startElement empties it.
+				name = name + new String(ch, start, length);
+				str = name;
 			}
 		}
 	}

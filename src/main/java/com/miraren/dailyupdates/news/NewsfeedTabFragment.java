@@ -42,13 +42,23 @@ public class NewsfeedTabFragment extends Fragment implements
 	ListView list;
 
 	/**
-	 * Type, NewsType and position are fixed at construction. NewsType must be non-null because
-	 * onCreateView calls equalsIgnoreCase on it.
+	 * For the framework, which recreates the fragment with its arguments after rotation or process
+	 * restore.
+	 */
+	public NewsfeedTabFragment() {
+	}
+
+	/**
+	 * Type, NewsType and position are fixed at construction, in the arguments, so a recreated
+	 * fragment keeps them. NewsType must be non-null because onCreateView calls equalsIgnoreCase
+	 * on it.
 	 */
 	public NewsfeedTabFragment(String type, String newsType, int position) {
-		Type = type;
-		NewsType = newsType;
-		this.position = position;
+		Bundle args = new Bundle();
+		args.putString("Type", type);
+		args.putString("NewsType", newsType);
+		args.putInt("position", position);
+		setArguments(args);
 	}
 
 	@Override
@@ -56,6 +66,9 @@ public class NewsfeedTabFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.list_activity, container,
 				false);
+		Type = getArguments().getString("Type");
+		NewsType = getArguments().getString("NewsType");
+		this.position = getArguments().getInt("position");
 		// The host must be SelectFeedTabActivity; the cast throws otherwise.
 		mContext = (SelectFeedTabActivity) getActivity();
 
@@ -159,6 +172,17 @@ public class NewsfeedTabFragment extends Fragment implements
 			pg.dismiss();
 		}
 
+	}
+
+	/**
+	 * A fetch still running keeps no dialog on a screen that is gone, after rotation say.
+	 */
+	@Override
+	public void onDestroy() {
+		if (pg != null) {
+			pg.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	public class MyAdapter extends BaseAdapter {
