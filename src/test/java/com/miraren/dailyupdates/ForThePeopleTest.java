@@ -16,6 +16,7 @@ import static com.miraren.dailyupdates.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.miraren.dailyupdates.db.MyDataBaseForThePeople;
@@ -64,11 +66,14 @@ public class ForThePeopleTest {
 	public void serveTheBloodDonorsPage() throws Exception {
 		TestSupport.pointFeedsHere();
 		image = serve("/img/drop.png", Files.readAllBytes(Paths.get("src/main/res/drawable/donateblood18.png")));
+		// The posts with an empty title, first and last, are left out.
 		serve("/feeds/page.php?format=rss20&id=275274798184", rss("Donate blood",
+				item("", "Untitled", "<pubDate>" + NOW + "</pubDate>"),
 				item("Camp on Sunday", "&lt;p&gt;Donate at the &lt;b&gt;camp&lt;/b&gt;&lt;/p&gt;&lt;img src=\"" + image + "\" /&gt;",
 						"<pubDate>" + NOW + "</pubDate>"),
 				item("O negative needed", "Call the bank", "<pubDate>Mon, 05 Jan 2015 10:20:00 +0000</pubDate>"),
-				item("Thanks donors", "Forty units", "<pubDate>Mon, 05 Jan 2015 08:00:00 +0000</pubDate>")));
+				item("Thanks donors", "Forty units", "<pubDate>Mon, 05 Jan 2015 08:00:00 +0000</pubDate>"),
+				item("", "Untitled", "<pubDate>" + NOW + "</pubDate>")));
 	}
 
 	/** From the pages screen, the first page: Donatebloodifyouare18. */
@@ -160,6 +165,14 @@ public class ForThePeopleTest {
 		assertEquals(22f, title.getTextSize(), 0.01);
 		ImageView img = (ImageView) post.findViewById(R.id.img);
 		waitFor(() -> img.getDrawable() != null);
+		post.findViewById(R.id.font).performClick();
+		AlertDialog font = ShadowAlertDialog.getLatestAlertDialog();
+		((SeekBar) font.findViewById(R.id.change_font_seekbar)).setProgress(10);
+		assertEquals(24f, text.getTextSize(), 0.01);
+		font.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(20f, text.getTextSize(), 0.01);
+		assertEquals(22f, title.getTextSize(), 0.01);
 
 		saveBookmark(post);
 		assertEquals(post.getString(R.string.bookmarksaved), ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CursorAdapter;
 import android.widget.ExpandableListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -161,15 +162,18 @@ public class TestSupport {
 	}
 
 	/**
-	 * Types the query in the screen's search and chooses the suggestion at that position; returns
-	 * how many suggestions the query gave.
+	 * Types the query in the screen's search and chooses the suggestion at that position, while a
+	 * query typed after it is still being built; returns how many suggestions the query gave.
 	 */
 	public static int searchAndChoose(Activity screen, String query, int choice) throws Exception {
 		RoboMenu menu = new RoboMenu(screen);
 		screen.onCreateOptionsMenu(menu);
 		screen.onPrepareOptionsMenu(menu);
 		SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
-		int count = search.getSuggestionsAdapter().runQueryOnBackgroundThread(query).getCount();
+		CursorAdapter suggestions = search.getSuggestionsAdapter();
+		suggestions.changeCursor(suggestions.runQueryOnBackgroundThread(query));
+		int count = suggestions.getCount();
+		suggestions.runQueryOnBackgroundThread(query + "~");
 		Field listener = SearchView.class.getDeclaredField("mOnSuggestionListener");
 		listener.setAccessible(true);
 		((SearchView.OnSuggestionListener) listener.get(search)).onSuggestionClick(choice);

@@ -28,7 +28,7 @@ public class MyDataBaseForThePeople extends SQLiteOpenHelper
 	public MyDataBaseForThePeople(Context context, String name, 
 			SQLiteDatabase.CursorFactory factory, int version) 
 	{
-		super(context, name, factory, 1);
+		super(context, name, factory, version);
 	}
 
 	public SQLiteDatabase openDatabase() {

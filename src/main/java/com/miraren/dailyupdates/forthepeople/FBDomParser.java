@@ -10,6 +10,7 @@ import com.miraren.dailyupdates.bean.FacebookBean;
 import com.miraren.dailyupdates.utils.ApiConstants;
 import com.miraren.dailyupdates.utils.Utils;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -47,7 +48,13 @@ public class FBDomParser
 			URL url = new URL(parseme);
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = factory.newDocumentBuilder();
-			Document document = db.parse(new InputSource(url.openStream()));
+			InputStream stream = url.openStream();
+			Document document;
+			try {
+				document = db.parse(new InputSource(stream));
+			} finally {
+				stream.close();
+			}
 			document.getDocumentElement().normalize();
 			Element rootElement = document.getDocumentElement();
 
@@ -55,6 +62,8 @@ public class FBDomParser
 			for (int i = 0; i < items.getLength(); i++) 
 			{
 				fbj=new FacebookBean();
+				// An item with an empty title is skipped, not given the previous item's title.
+				titlevalue = "";
 				Node currentItem = items.item(i);
 				Element currentElement = (Element) currentItem;	
 			
@@ -84,7 +93,9 @@ public class FBDomParser
 	    } 
 		catch (Exception e) 
 		{
+			// The caller shows the stored rows instead of a partial or empty list.
 			e.printStackTrace();
+			return null;
 		}
 		
 		return fblist;

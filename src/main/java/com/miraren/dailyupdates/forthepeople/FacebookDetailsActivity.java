@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -166,6 +167,7 @@ public class FacebookDetailsActivity extends Activity {
 							+ ApiConstants.DB_COL_Description + " =?";
 					db.delete(ApiConstants.DB_TABLE_NAME_Bookmarks, where, new String[]{
 						newsitemsval.get(position).gettitle(),newsitemsval.get(position).getdescription()});
+					db.close();
 					Toast.makeText(mContext, R.string.deletedsuccessfully, Toast.LENGTH_SHORT)
 							.show();
 					// Finishes this screen and reopens the bookmark list so it shows the table
@@ -195,10 +197,10 @@ public class FacebookDetailsActivity extends Activity {
 					View view = getLayoutInflater().inflate(R.layout.change_font,null);
 					final SeekBar sizerBar = (SeekBar) view.findViewById(R.id.change_font_seekbar);
 					sizerBar.setMax(12);
-					// The seek bar runs 0 to 12 and maps to description sizes 14 to 26. The
+					// The seek bar runs 0 to 12 and maps to description sizes 14 to 26 sp. The
 					// starting position is derived from the current size, which getTextSize
-					// reports in pixels.
-					sizerBar.setProgress((int)(originalFontSize-14));
+					// reports in pixels, hence the scale to sp.
+					sizerBar.setProgress((int)(originalFontSize/getResources().getDisplayMetrics().scaledDensity-14));
 					sizerBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
 						@Override
@@ -238,8 +240,9 @@ public class FacebookDetailsActivity extends Activity {
 
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
-							holder.description.setTextSize(originalFontSize);
-							holder.title.setTextSize(headingoriginalFontSize+2);
+							// Both sizes were read in pixels, so they are put back in pixels.
+							holder.description.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalFontSize);
+							holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, headingoriginalFontSize);
 							
 						}
 
@@ -292,9 +295,9 @@ public class FacebookDetailsActivity extends Activity {
 													.getString(getvalues
 															.getColumnIndex(ApiConstants.DB_COL_Title)));
 										} while (getvalues.moveToNext());
-										getvalues.close();
-										db.close();
 									}
+									getvalues.close();
+									db.close();
 									// Duplicates are checked by title alone, ignoring case.
 									// Description and type play no part in it.
 									for (int count = 0; count < title.size(); count++) {

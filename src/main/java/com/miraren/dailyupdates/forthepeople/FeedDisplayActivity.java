@@ -59,6 +59,10 @@ public class FeedDisplayActivity extends BaseActionBarActivity {
 	JobExpandableListAdapter listAdapter;
 	private String tablename;
 	private SearchView mSearchView;
+	/**
+	 * The running fetch's dialog, dismissed at destroy so it does not outlive this screen's window.
+	 */
+	private ProgressDialog pDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -141,10 +145,10 @@ public class FeedDisplayActivity extends BaseActionBarActivity {
 							.getColumnIndex(ApiConstants.DB_COL_Date)));
 					flist.add(fbj);
 				} while (c.moveToNext());
-				c.close();
-				db.close();
 				Utils.prepareListData(flist, lv, context, matchstr, true);
 			}
+			c.close();
+			db.close();
 		} else {
 			Utils.showAlert(context, getString(R.string.catchtitle),
 					getString(R.string.catchmsg), true);
@@ -252,11 +256,14 @@ public class FeedDisplayActivity extends BaseActionBarActivity {
 		super.onBackPressed();
 	}
 
-	/**
-	 * Static so the static SuggestionsCursor can fill it and onSuggestionClick can read it. A
-	 * click position indexes the list from the most recent suggestion query.
-	 */
-	private static ArrayList<String> mResults;
+	@Override
+	protected void onDestroy() {
+		if (pDialog != null) {
+			pDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * SuggestionsCursor reads menuitems.length, so this must be set before any suggestion query
 	 * runs.
@@ -287,8 +294,11 @@ public class FeedDisplayActivity extends BaseActionBarActivity {
 			@Override
 			public boolean onSuggestionClick(int position) {
 				// Picking a suggestion reloads the screen for that title through the same
-				// online/offline branch as onCreate.
-				matchstr = mResults.get(position);
+				// online/offline branch as onCreate. The position is that of the suggestions on
+				// screen, the adapter's cursor, even while a newer query is being built.
+				Cursor suggestions = mSearchView.getSuggestionsAdapter().getCursor();
+				suggestions.moveToPosition(position);
+				matchstr = suggestions.getString(1);
 				getSupportActionBar().setTitle(matchstr);
 				if (Utils.isOnline(context)) {
 					
@@ -352,7 +362,6 @@ public class FeedDisplayActivity extends BaseActionBarActivity {
 	public class DonorsServiceFeed extends
 			AsyncTask<Void, Void, ArrayList<FacebookBean>> {
 		String uri;
-		private ProgressDialog pDialog;
 
 		Context con;
 
@@ -484,10 +493,14 @@ public class FeedDisplayActivity extends BaseActionBarActivity {
 		}
 
 		private static class SuggestionsCursor extends AbstractCursor {
+			/**
+			 * This cursor's own suggestions, so a newer query does not change the ones on screen.
+			 */
+			private ArrayList<String> mResults;
 
 			@SuppressLint("NewApi")
 			public SuggestionsCursor(CharSequence constraint) {
-				// Each query rebuilds the shared mResults from menuitems, then drops entries that
+				// Each query builds its own mResults from menuitems, then drops entries that
 				// don't start with the constraint, ignoring case under Locale.ROOT. For example,
 				// "bl" keeps "Blue" but drops "Dark Blue".
 				mResults = new ArrayList<String>(menuitems.length);

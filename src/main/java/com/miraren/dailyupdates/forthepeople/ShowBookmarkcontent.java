@@ -116,13 +116,13 @@ public class ShowBookmarkcontent extends BaseActionBarActivity {
 						.getColumnIndex(ApiConstants.DB_COL_Type)));
 				flist.add(fbj);
 			} while (c.moveToNext());
-			c.close();
-			db.close();
 			Utils.prepareListData_bookmarks(flist, lv, mContext, "bookmarks", false);
 		} else {
 			Toast.makeText(mContext, R.string.nobookmarks, Toast.LENGTH_SHORT)
 					.show();
 		}
+		c.close();
+		db.close();
 
 	}
 
