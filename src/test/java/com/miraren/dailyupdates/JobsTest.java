@@ -15,8 +15,12 @@ import static com.miraren.dailyupdates.TestSupport.tap;
 import static com.miraren.dailyupdates.TestSupport.tapChild;
 import static com.miraren.dailyupdates.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,8 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -58,13 +66,16 @@ public class JobsTest {
 		TestSupport.pointFeedsHere();
 		db = new JobsInfoMyDataBase(RuntimeEnvironment.getApplication(), ApiConstants.DB_NAME, null, 1)
 				.getWritableDatabase();
+		// The posts with an empty title, first and last, are left out.
 		serve("/feeds/page.php?format=rss20&id=632030413484859", rss("RNVHUB",
+				item("", "Untitled", "<pubDate>" + NOW + "</pubDate>"),
 				item("Walk-in for freshers", "&lt;p&gt;Apply &lt;b&gt;today&lt;/b&gt;&lt;/p&gt;", "<pubDate>" + NOW + "</pubDate>"),
-				item("Bank clerks", "Exam in March", "<pubDate>Mon, 05 Jan 2015 10:20:00 +0000</pubDate>")));
+				item("Bank clerks", "Exam in March", "<pubDate>Mon, 05 Jan 2015 10:20:00 +0000</pubDate>"),
+				item("", "Untitled", "<pubDate>" + NOW + "</pubDate>")));
 		ApiConstants.IT = serve("/monster/it", "<rss><channel><title>IT jobs</title>"
-				+ item("Java developer", "&lt;b&gt;Hyderabad&lt;/b&gt;", "<pubdate>05-01-2015 10:20</pubdate>")
-				+ item("Tester", "Pune", "<pubdate>05-01-2015 08:00</pubdate>")
-				+ item("Architect", "Chennai", "<pubdate>04-01-2015 18:00</pubdate>") + "</channel></rss>");
+				+ item("Java developer", "&lt;b&gt;Hyderabad&lt;/b&gt;", "<pubDate>05-01-2015 10:20</pubDate>")
+				+ item("Tester", "Pune", "<pubDate>05-01-2015 08:00</pubDate>")
+				+ item("Architect", "Chennai", "<pubDate>04-01-2015 18:00</pubDate>") + "</channel></rss>");
 	}
 
 	/** From the jobs screen, the row at that position. */
@@ -146,10 +157,51 @@ public class JobsTest {
 		assertEquals("04-01-2015 18:00", ((TextView) post.findViewById(R.id.date)).getText().toString());
 		assertEquals("Monster", ((TextView) post.findViewById(R.id.header)).getText().toString());
 
+		// A failed fetch keeps the stored jobs and shows them.
+		ApiConstants.IT = serve("/monster/it", (String) null);
+		MonsterFeedsDisplay failed = Robolectric.buildActivity(MonsterFeedsDisplay.class,
+				new Intent().putExtra(ApiConstants.category_Name, ApiConstants.ITtext)).setup().get();
+		assertEquals(2, loadedList(failed).getExpandableListAdapter().getGroupCount());
+		assertEquals(3, rows(ApiConstants.DB_TABLE_NAME_Monster));
+
 		offline();
 		MonsterFeedsDisplay stored = Robolectric.buildActivity(MonsterFeedsDisplay.class,
 				new Intent().putExtra(ApiConstants.category_Name, ApiConstants.ITtext)).setup().get();
 		assertEquals(2, ((ExpandableListView) stored.findViewById(R.id.lvExp)).getExpandableListAdapter().getGroupCount());
+		MonsterFeedsDisplay other = Robolectric.buildActivity(MonsterFeedsDisplay.class,
+				new Intent().putExtra(ApiConstants.category_Name, ApiConstants.AdminORSecretarial)).setup().get();
+		assertNull(((ExpandableListView) other.findViewById(R.id.lvExp)).getExpandableListAdapter());
+	}
+
+	@Test
+	public void leavingAJobPageDuringItsFetchClosesTheProgress() {
+		PausedExecutorService fetches = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(fetches);
+		ActivityController<FeedDisplayActivity> page = Robolectric.buildActivity(FeedDisplayActivity.class,
+				new Intent().putExtra("item", "RNVHUB")).setup();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress.isShowing());
+		page.pause().stop().destroy();
+		assertFalse(progress.isShowing());
+		fetches.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, rows(ApiConstants.DB_TABLE_NAME_RNVHUB));
+	}
+
+	@Test
+	public void bookmarksGroupOnlyUnderTheirOwnPage() {
+		String[][] saved = {{"Walk-in", "IT Jobs"}, {"Clerk", "IT"}};
+		for (String[] r : saved) {
+			ContentValues cv = new ContentValues();
+			cv.put(ApiConstants.DB_COL_Title, r[0]);
+			cv.put(ApiConstants.DB_COL_Type, r[1]);
+			cv.put(ApiConstants.DB_COL_Date, "Mon, 05 Jan 2015 10:20:00 +0000");
+			db.insert(ApiConstants.DB_TABLE_NAME_Bookmarks, null, cv);
+		}
+		ShowBookmarkcontent bookmarks = Robolectric.buildActivity(ShowBookmarkcontent.class).setup().get();
+		ExpandableListView lv = (ExpandableListView) bookmarks.findViewById(R.id.lvExp);
+		assertEquals(1, lv.getExpandableListAdapter().getChildrenCount(0));
+		assertEquals("Clerk", lv.getExpandableListAdapter().getChild(1, 0));
 	}
 
 	@Test

@@ -9,7 +9,7 @@ public class JobsInfoMyDataBase extends SQLiteOpenHelper
 	public JobsInfoMyDataBase(Context context, String name,
 			SQLiteDatabase.CursorFactory factory, int version) 
 	{
-		super(context, name, factory, 1);
+		super(context, name, factory, version);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.text.Html;
 import com.miraren.dailyupdates.bean.FacebookBean;
 import com.miraren.dailyupdates.utils.Utils;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -50,11 +51,17 @@ public class FBDomParser {
 
                 URL u=new URL(parseme);
                 
-                InputSource inputSource = new InputSource(u.openStream());
+                InputStream stream = u.openStream();
+                InputSource inputSource = new InputSource(stream);
                   DocumentBuilderFactory dbF=DocumentBuilderFactory.newInstance();
                   
                            DocumentBuilder db=dbF.newDocumentBuilder();
-                     Document  FBdoc=db.parse(inputSource);
+                     Document  FBdoc;
+                     try {
+                         FBdoc=db.parse(inputSource);
+                     } finally {
+                         stream.close();
+                     }
                           FBdoc.getDocumentElement().normalize();
                            Element root = FBdoc.getDocumentElement();
                            NodeList items = root.getElementsByTagName("item");
@@ -62,6 +69,8 @@ public class FBDomParser {
                            for (int i = 0; i < items.getLength(); i++)
                            {
                         	   fbj=new FacebookBean();
+                        	   // An item with an empty title is skipped, not given the previous item's title.
+                        	   titlevalue="";
                         	   Node item = items.item(i);
                                Element e = (Element)item;
                              
@@ -102,7 +111,8 @@ public class FBDomParser {
 		catch (Exception e) {
 				
 			e.printStackTrace();
-			
+			// The caller shows the stored rows instead of a partial or empty list.
+			return null;
 						}return fblist;
 		
 		

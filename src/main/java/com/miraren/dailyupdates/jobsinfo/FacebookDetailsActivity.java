@@ -179,6 +179,7 @@ public class FacebookDetailsActivity extends Activity {
 					db = mdb.getWritableDatabase();
 					String where = ApiConstants.DB_COL_Title+" = ? AND "+ApiConstants.DB_COL_Description+" =?";
 					db.delete(ApiConstants.DB_TABLE_NAME_Bookmarks, where, new String[]{newsitemsval.get(position).gettitle(),newsitemsval.get(position).getdescription()});
+					db.close();
 					Toast.makeText(mContext, "Deleted successfully..!", Toast.LENGTH_SHORT).show();
 					mContext.finish();
 					startActivity(new Intent(mContext,ShowBookmarkcontent.class));
@@ -228,9 +229,9 @@ public class FacebookDetailsActivity extends Activity {
 									title.add(getvalues.getString(getvalues.getColumnIndex(ApiConstants.DB_COL_Title)));
 
 								} while (getvalues.moveToNext());
-								getvalues.close();
-								db.close();
 							}
+							getvalues.close();
+							db.close();
 
 							for (int count = 0; count < title.size(); count++) {
 								if (newsitemsval.get(position).gettitle().equalsIgnoreCase(title.get(count))) {

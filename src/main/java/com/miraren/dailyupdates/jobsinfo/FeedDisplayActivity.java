@@ -45,7 +45,6 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 	 * onCreate before any suggestion query runs.
 	 */
 	private static String[] menuitems = null;
-	private static ArrayList<String> mResults;
 	private ExpandableListView lv=null;
 	private String matchstr,tablename;
 	private JobsInfoMyDataBase mdb=null;
@@ -57,6 +56,10 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 	List<String> listDateHeader;
 	List<List<FacebookBean>> listOfList;
 	HashMap<String, List<FacebookBean>> listDateChild;
+	/**
+	 * The running fetch's dialog, dismissed at destroy so it does not outlive this screen's window.
+	 */
+	private ProgressDialog pDialog;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
@@ -132,10 +135,10 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 					fbj.setpubdate(c.getString(c.getColumnIndex(ApiConstants.DB_COL_Date)));
 					flist.add(fbj);
 				}while(c.moveToNext());
-				c.close();
-				db.close();
 				preparelistdata(flist);
 			}
+			c.close();
+			db.close();
 		}
 		else
 		{
@@ -148,7 +151,6 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 	{
 		Context con;
 		private String uri;
-		private ProgressDialog pDialog;
 		public RssFeed(String matchstr) 
 		{
 			uri=matchstr;
@@ -401,6 +403,15 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 		super.onBackPressed();
 	}
 	@Override
+	protected void onDestroy()
+	{
+		if(pDialog!=null)
+		{
+			pDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) 
 	{
 		MenuItem searchItem = menu.findItem(R.id.action_search);
@@ -428,9 +439,11 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 			@Override
 			public boolean onSuggestionClick(int position)
 			{
-				// mResults is static and is rebuilt by the latest SuggestionsCursor. Because of
-				// that, position indexes the filtered list currently on screen, not the full menu.
-				matchstr=mResults.get(position);
+				// position indexes the filtered list on screen, the adapter's cursor, even while a
+				// newer query is being built.
+				Cursor suggestions=mSearchView.getSuggestionsAdapter().getCursor();
+				suggestions.moveToPosition(position);
+				matchstr=suggestions.getString(1);
 				getSupportActionBar().setTitle(matchstr);
 				if(Utils.isOnline(mcontext))
 				{
@@ -516,6 +529,8 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 
 		private static class SuggestionsCursor extends AbstractCursor 
 		{
+			// This cursor's own suggestions, so a newer query does not change the ones on screen.
+			private ArrayList<String> mResults;
 
 			/**
 			 * Suggestions are rebuilt from the full menu on every query. An empty constraint keeps

@@ -75,6 +75,10 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 	String category_url;
 	HashMap<String, List<FacebookBean>> listDateChild;
 	List<String> listDateHeader;
+	/**
+	 * The running fetch's dialog, dismissed at destroy so it does not outlive this screen's window.
+	 */
+	private ProgressDialog pDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -132,13 +136,13 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 }
 	
 	  /**
-	   * Rebuilds the list only when the table has rows, so an empty cache leaves the list as it
-	   * was. The alert appears only when the query returns no cursor.
+	   * Rebuilds the list from this category's rows only when it has some, so an empty cache
+	   * leaves the list as it was. The alert appears only when the query returns no cursor.
 	   */
 	  private void getofflinedata() {
 		  feedList = new ArrayList<FacebookBean>();
 		  db =mdb.getReadableDatabase(); 
-		  Cursor c=db.query(ApiConstants.DB_TABLE_NAME_Monster, ApiConstants.cols, null, null, null, null, null);
+		  Cursor c=db.query(ApiConstants.DB_TABLE_NAME_Monster, ApiConstants.cols, ApiConstants.DB_COL_Type + " = ?", new String[]{categoryName}, null, null, null);
 		  if(c!=null){
 		   if(c.getCount()>0){
 		   c.moveToFirst();
@@ -149,10 +153,10 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 		    obj.setpubdate(c.getString(c.getColumnIndex(ApiConstants.DB_COL_Date)));
 		    feedList.add(obj);
 		   }while(c.moveToNext());
-		   c.close();
-		   db.close();
 		   preparelistdata(feedList);
 		   }
+		   c.close();
+		   db.close();
 		  }
 		  else{
 		   Utils.showAlert(context, getString(R.string.catchtitle), getString(R.string.catchmsg), true);
@@ -162,8 +166,8 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 	
 	/**
 	 * The listeners share the beanobj field. Each item start creates a fresh bean and each item
-	 * end appends it. Element names match case-sensitively, so only an element spelled "pubdate"
-	 * fills the date. On an IO or SAX error, the items collected so far are returned.
+	 * end appends it. Element names match case-sensitively; the date is RSS's "pubDate". On an IO
+	 * or SAX error it returns null, so no partial list replaces the cache.
 	 */
 	public ArrayList<FacebookBean> parse(){
 	
@@ -205,7 +209,7 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 					}
 		});
 
-		dataset.getChild("pubdate").setEndTextElementListener(new EndTextElementListener() {
+		dataset.getChild("pubDate").setEndTextElementListener(new EndTextElementListener() {
 			
 			@Override
 			public void end(String body) {
@@ -224,8 +228,10 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 			Xml.parse(this.input, Xml.Encoding.UTF_8, root.getContentHandler());
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (SAXException e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		return responsearray;
@@ -234,7 +240,6 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 	public class MyAsyncTask_Monsterfeeds extends AsyncTask<Void, Void, ArrayList<FacebookBean>> {
 		SAXParser sp;
 		XMLReader xmlr;
-		ProgressDialog pDialog;
 		String url;
 		public MyAsyncTask_Monsterfeeds(String category_url) {
 			url=category_url;
@@ -252,13 +257,13 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 		protected void onPostExecute(ArrayList<FacebookBean> result) {
 			pDialog.dismiss();
 			
-			// parse always returns a list, so the cache is always cleared and refilled. An empty
-			// feed therefore leaves the table empty.
+			// A fetched feed replaces this category's cached rows, so an empty feed leaves none. A
+			// failed fetch (null) keeps them and shows them.
 			if(result !=null){
 				// replace the cached feed with the fresh one
 				db=mdb.getWritableDatabase();
 				if(db!=null){
-					db.delete(ApiConstants.DB_TABLE_NAME_Monster, null, null);
+					db.delete(ApiConstants.DB_TABLE_NAME_Monster, ApiConstants.DB_COL_Type + " = ?", new String[]{categoryName});
 				}
 				for(int i=0;i<result.size();i++){
 					ContentValues cv = new ContentValues();
@@ -274,6 +279,9 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 				// returning.
 				preparelistdata(feedList);
 			
+			}
+			else{
+				getofflinedata();
 			}
 			
 			super.onPostExecute(result);
@@ -293,9 +301,16 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 			
 				} catch (Exception e) {
 				e.printStackTrace();
+				// Nothing to parse: onPostExecute keeps the cached rows.
+				return null;
 			}
 			
 			feedList = parse();	
+			try {
+				input.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 				
 			return feedList;
 		}
@@ -353,6 +368,14 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 	}
 
 	
+	@Override
+	protected void onDestroy() {
+		if(pDialog!=null){
+			pDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 	    // Inflate the menu; this adds items to the action bar if it is present.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
@@ -95,14 +96,13 @@ public class ShowBookmarkcontent extends BaseActionBarActivity {
 				flist.add(fbj);
 			} while (c.moveToNext());
 
-			c.close();
-			db.close();
-
 		preparelistdata(flist);
 		} else {
 			Toast.makeText(mContext, R.string.nobookmarks,
 					Toast.LENGTH_SHORT).show();
 		}
+		c.close();
+		db.close();
 	}
 
 	/**
@@ -128,9 +128,8 @@ public class ShowBookmarkcontent extends BaseActionBarActivity {
 			 listOfList.add(new ArrayList<FacebookBean>());
 			 for(int n=0;n<flist.size();n++)
 			 {
-				 // Matching is by substring, not equality: a header "Bank Jobs" also collects rows
-				 // whose type is "Jobs".
-				 if(listDateHeader.get(i).contains(flist.get(n).getType()))
+				 // Each row goes to the group of its own type only (a null type to the null group).
+				 if(TextUtils.equals(listDateHeader.get(i), flist.get(n).getType()))
 				 {
 					// Each row is copied, so group lists do not share bean instances with flist.
 					fbj=new FacebookBean();
