@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -145,8 +146,11 @@ public class ForThePeopleTest {
 	@Test
 	public void searchSuggestsPagesAndOpensTheChosenOne() throws Exception {
 		FeedDisplayActivity feed = openFirstPage();
+		loadedList(feed);
 		assertEquals(3, searchAndChoose(feed, "blood", 2));
 		assertEquals(ApiConstants.DB_TABLE_NAME_BloodCrossSociety, feed.getActionBar().getTitle());
+		// The chosen page's fetch ends here, not in the next test.
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
