@@ -19,6 +19,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.miraren.dailyupdates.utils.ApiConstants;
 import com.miraren.dailyupdates.utils.SharedPreferenceUtil;
 
 import java.security.MessageDigest;
@@ -92,7 +93,7 @@ public class MainActivity extends BaseActionBarActivity {
                 Bundle b = new Bundle();
                 // The chosen sign goes into shared preferences under "HoroscopeMenuitemType" and
                 // into the intent as "Title".
-                SharedPreferenceUtil.saveStringInSP(mContext, "HoroscopeMenuitemType", horoscope_list[pos]);
+                SharedPreferenceUtil.saveStringInSP(mContext, ApiConstants.HOROSCOPETYPE, horoscope_list[pos]);
                 b.putString("Title", horoscope_list[pos]);
                 in.putExtras(b);
                 startActivity(in);

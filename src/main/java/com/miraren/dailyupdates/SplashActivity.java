@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.miraren.dailyupdates.utils.ApiConstants;
 import com.miraren.dailyupdates.utils.Utils;
 
 import java.util.Timer;
@@ -11,10 +12,6 @@ import java.util.TimerTask;
 
 public class SplashActivity extends Activity {
 
-	/**
-	 * Delay in milliseconds: 1000 gives one second on the splash screen.
-	 */
-	private int SPLASH_TIME = 1000;
 	private Timer time;
 
 	@Override
@@ -33,7 +30,7 @@ public class SplashActivity extends Activity {
 			}
 		};
 		time = new Timer();
-		time.schedule(splashTask, SPLASH_TIME);
+		time.schedule(splashTask, ApiConstants.SPLASH_TIME);
 	}
 
 	/**

@@ -242,7 +242,7 @@ public class FeedDisplayActivity extends BaseActionBarActivity {
 			i.setType("text/plain");
 			i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 			String sAux = getString(R.string.share_message) + "\n";
-			sAux = sAux + "Available on Google Play at: " + "https://play.google.com/store/apps/details?id=com.miraren.fothepeople";
+			sAux = sAux + "Available on Google Play at: " + ApiConstants.appurl;
 			i.putExtra(Intent.EXTRA_TEXT, sAux);
 			startActivity(Intent.createChooser(i, "Share via"));
 			break;
@@ -378,44 +378,44 @@ public class FeedDisplayActivity extends BaseActionBarActivity {
 			// than null, so onPostExecute still clears that table and stores nothing.
 			if (uri.equals(ApiConstants.DB_TABLE_NAME_Donatebloodifyouare18)) {
 				flist = dom
-						.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=275274798184");
+						.FBDom(ApiConstants.GET_Donatebloodifyouare18);
 			} else if (uri
 					.equals(ApiConstants.DB_TABLE_NAME_HelpingHands4Poor)) {
 
 				flist = dom
-						.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=285002581516986");
+						.FBDom(ApiConstants.GET_HelpingHands4Poor);
 			} else if (uri
 					.equals(ApiConstants.DB_TABLE_NAME_IndianBloodDonors)) {
 
 				flist = dom
-						.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=108147719238642");
+						.FBDom(ApiConstants.GET_IndianBloodDonors);
 			} else if (uri.equals(ApiConstants.DB_TABLE_NAME_Blooddonors)) {
 
 				flist = dom
-						.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=114008491977822");
+						.FBDom(ApiConstants.GET_Blooddonors);
 			} else if (uri
 					.equals(ApiConstants.DB_TABLE_NAME_YouthForSevaHyderabad)) {
 
 				flist = dom
-						.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=115072315315097");
+						.FBDom(ApiConstants.GET_YouthForSevaHyderabad);
 			} else if (uri
 					.equals(ApiConstants.DB_TABLE_NAME_BloodCrossSociety)) {
 				flist = dom
-						.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=221934904539144");
+						.FBDom(ApiConstants.GET_BloodCrossSociety);
 			} else if (uri
 					.equals(ApiConstants.DB_TABLE_NAME_BloodDonationInHyderabad)) {
 				flist = dom
-						.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=257158990966866");
+						.FBDom(ApiConstants.GET_BloodDonationInHyderabad);
 			} else if (uri
 					.equals(ApiConstants.DB_TABLE_NAME_IndianBloodAndEyeDonor)) {
 				flist = dom
-						.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=196398100487978");
+						.FBDom(ApiConstants.GET_IndianBloodEyeDonors);
 			} else if (uri.equals(ApiConstants.DB_TABLE_NAME_BlueCross)) {
 				flist = dom
-						.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=544317558930035");
+						.FBDom(ApiConstants.GET_BlueCrossHyderabad);
 			} else if (uri.equals(ApiConstants.DB_TABLE_NAME_HrudayaFoundation)) {
 				flist = dom
-						.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=183090945174725");
+						.FBDom(ApiConstants.GET_HrudayaFoundation);
 			}
 			return flist;
 		}

@@ -169,35 +169,35 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 			// branch.
 			if(uri.equalsIgnoreCase(getString(R.string.allindiatext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=146974755386254");
+				flist =dom.FBDom(ApiConstants.GET_AllIndiaJobs);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.govtjobstext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=175256769288696");
+				flist =dom.FBDom(ApiConstants.GET_GovernmentJobs);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.latestgovtjobstext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=1375887452627756");
+				flist =dom.FBDom(ApiConstants.GET_LatestGovt);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.naukritext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=143609916516");
+				flist =dom.FBDom(ApiConstants.GET_Naukri);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.shinetext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=87369453667");
+				flist =dom.FBDom(ApiConstants.GET_Shine);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.monstertext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=87877000648");
+				flist =dom.FBDom(ApiConstants.GET_Monster);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.timestext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=49049424683");
+				flist =dom.FBDom(ApiConstants.GET_Times);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.wisdomjobstext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=200604009953318");
+				flist =dom.FBDom(ApiConstants.GET_Wisdom);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.rnvhubtext)))
 			{
@@ -205,59 +205,59 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.freshersvacancytext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=286011208148606");
+				flist =dom.FBDom(ApiConstants.GET_FreshersVacancy);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.jobsplanetext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=131922593542400");
+				flist =dom.FBDom(ApiConstants.GET_Jobsplane);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.freshersplanetext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=189796814443409");
+				flist =dom.FBDom(ApiConstants.GET_Freshersplane);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.freshersvoicetext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=284773701586961");
+				flist =dom.FBDom(ApiConstants.GET_Freshersvoice);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.fresherschoiceupdatestext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=399174436797872");
+				flist =dom.FBDom(ApiConstants.GET_FreshersChoiceUpdates);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.fresherdesktext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=170862729779275");
+				flist =dom.FBDom(ApiConstants.GET_FreshersDesk);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.fresherslivetext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=129073990494316");
+				flist =dom.FBDom(ApiConstants.GET_Fresherslive);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.itjobstext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=167637047426");
+				flist =dom.FBDom(ApiConstants.GET_It_Jobs);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.jobsinbangloretext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=571065696263056");
+				flist =dom.FBDom(ApiConstants.GET_Jobs_in_Banglore);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.onlinejobsinfotext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=186737671408393");
+				flist =dom.FBDom(ApiConstants.GET_Online_Jobs_info);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.recentjobupdatestext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=248827741924681");
+				flist =dom.FBDom(ApiConstants.GET_RecentJobUpdates);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.govtjobsupdates)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=357054807658728");
+				flist =dom.FBDom(ApiConstants.GET_Govt_Jobs_Updates);
 			}
 			else if(uri.equalsIgnoreCase(getString(R.string.papajobstext)))
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=208147359311274");
+				flist =dom.FBDom(ApiConstants.GET_Papa_Jobs);
 			}
 			else
 			{
-				flist =dom.FBDom("https://www.facebook.com/feeds/page.php?format=rss20&id=146974755386254");
+				flist =dom.FBDom(ApiConstants.GET_AllIndiaJobs);
 			}
 			return flist;
 		}
@@ -389,7 +389,7 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 				i.setType("text/plain");
 				i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 				i.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message)+"\n"+ 
-						"Available on Google Play at: "+"https://play.google.com/store/apps/details?id=com.miraren.fothepeople");
+						"Available on Google Play at: "+ApiConstants.appurl);
 				startActivity(Intent.createChooser(i, "Share via"));
 				break;
 			default:

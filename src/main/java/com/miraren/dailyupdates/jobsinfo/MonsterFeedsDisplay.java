@@ -408,7 +408,7 @@ public class MonsterFeedsDisplay extends BaseActionBarActivity  implements Parse
 					 Intent i=new Intent(Intent.ACTION_SEND);
 					 i.setType("text/plain");
 					 i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-					 i.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message)+"\n"+"Available on Google Play at: "+"https://play.google.com/store/apps/details?id=com.miraren.fothepeople");
+					 i.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_message)+"\n"+"Available on Google Play at: "+ApiConstants.appurl);
 					 startActivity(Intent.createChooser(i, "Share via"));
 					 break;
 	     
