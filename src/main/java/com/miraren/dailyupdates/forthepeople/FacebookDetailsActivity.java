@@ -52,7 +52,7 @@ public class FacebookDetailsActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Utils.hidestatusbar(this);
+		Utils.removestatusbar(this);
 		setContentView(R.layout.viewpage);
 		mContext = this;
 		vp = (ViewPager) findViewById(R.id.vp);

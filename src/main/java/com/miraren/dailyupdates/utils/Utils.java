@@ -79,10 +79,6 @@ public class Utils {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 
-	public static void hidestatusbar(Activity activity) {
-		removestatusbar(activity);
-	}
-
 	/**
 	 * Today as "dd MMM yyyy", the form of characters 5 to 15 of an RSS pubDate.
 	 */
