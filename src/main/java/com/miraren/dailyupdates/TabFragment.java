@@ -71,11 +71,11 @@ public class TabFragment extends Fragment implements HoroscopeInterface  {
         text = (TextView) rootView.findViewById(R.id.description);
         dateval = Utils.getPresentTime(mContext);
         mdb = new MyDatabase(mContext, ApiConstants.DB_HOROSCOPE, null, 1);
-        // Online, results come back through the HoroscopeInterface callbacks because maker is set
-        // to this fragment.
+        // Online, results come back through the HoroscopeInterface callbacks because listener
+        // is set to this fragment.
         if (Utils.isOnline(mContext)) {
             horoscopeAsync = new HoroscopeAsync(Title,position);
-            horoscopeAsync.maker = this;
+            horoscopeAsync.listener = this;
             horoscopeAsync.execute();
         }else {
             getofflinedata();

@@ -32,7 +32,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	private String matcher;
 	private Boolean flag=false;
 	private String presentdate;
-	String timezone;
+	String pubdate;
 
 	/** ExpandableListAdapter constructor */
 	public ExpandableListAdapter(Context context, List<String> listDataHeader,
@@ -126,17 +126,17 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		
 		if(flag){
 			
-			timezone=_listDataChild.get(_listDataHeader.get(groupPosition)).get(childPosition).getpubdate();
+			pubdate=_listDataChild.get(_listDataHeader.get(groupPosition)).get(childPosition).getpubdate();
 			
 			// The pubdate must be at least 21 characters long or this throws
 			// StringIndexOutOfBoundsException. For example, a 31-character pubdate shows
 			// characters 16 to 25, which is 10 characters.
-			txtListdate.setText(timezone.substring(16,timezone.length()-5));
+			txtListdate.setText(pubdate.substring(16,pubdate.length()-5));
 		}else{
-			timezone=_listDataChild.get(_listDataHeader.get(groupPosition)).get(childPosition).getpubdate();
+			pubdate=_listDataChild.get(_listDataHeader.get(groupPosition)).get(childPosition).getpubdate();
 			// The last 5 characters are dropped, so the pubdate must be at least 5 characters
 			// long.
-			txtListdate.setText(timezone.substring(0, timezone.length()-5));
+			txtListdate.setText(pubdate.substring(0, pubdate.length()-5));
 			
 		}
 		

@@ -46,7 +46,7 @@ public class EnglishNewsAsync extends AsyncTask<Void, Void, List<News>>
 	InputStream input;
 	private List<News> newsList;
 	News parameter;
-	public EnglishNewsFeeds maker;
+	public EnglishNewsFeeds listener;
 	/**
 	 * One buffer is shared by description and link text and is cleared at the end of each.
 	 */
@@ -56,10 +56,10 @@ public class EnglishNewsAsync extends AsyncTask<Void, Void, List<News>>
 	boolean linkFlag = false;
 	public News news;
 
-	public EnglishNewsAsync(Context mContext, String mLanguage_spinner_news_this,
+	public EnglishNewsAsync(Context mContext, String newsType,
 			int position) {
 
-		this.newsType = mLanguage_spinner_news_this;
+		this.newsType = newsType;
 		this.position = position;
 
 	}
@@ -113,7 +113,7 @@ public class EnglishNewsAsync extends AsyncTask<Void, Void, List<News>>
 		} catch (Exception e) {
 			System.out.println(e);
 			// Any network, URL or parse failure returns null, and onPostExecute passes that null
-			// on to maker.
+			// on to the listener.
 			return null;
 		}
 		// newsList is recreated by the handler's constructor, so each run starts empty.
@@ -179,15 +179,15 @@ public class EnglishNewsAsync extends AsyncTask<Void, Void, List<News>>
 		return responsearray;
 	}
 
-	/** AsyncTask on post execute operation call makers onNewsFinish function **/
+	/** AsyncTask on post execute operation call the listener's onNewsFinish function **/
 	@Override
 	protected void onPostExecute(List<News> result) {
-		maker.onNewsFinish(result);
+		listener.onNewsFinish(result);
 	}
 
-	/** AsyncTask on pre execute operation call makers onNewsPreexecute function **/
+	/** AsyncTask on pre execute operation call the listener's onNewsPreexecute function **/
 	protected void onPreExecute() {
-		maker.onNewsPreexecute();
+		listener.onNewsPreexecute();
 	}
 
 	public class MySAXHandler extends DefaultHandler {

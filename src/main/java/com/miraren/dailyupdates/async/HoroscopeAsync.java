@@ -39,7 +39,7 @@ public class HoroscopeAsync extends AsyncTask<Void, Void, List<Horoscope>> {
 	List<Horoscope> horoscopeList;
 	Horoscope horoscope;
 	String title;
-	public HoroscopeInterface maker;
+	public HoroscopeInterface listener;
 
 	public HoroscopeAsync(String title, int position) {
 		this.title = title;
@@ -81,12 +81,12 @@ public class HoroscopeAsync extends AsyncTask<Void, Void, List<Horoscope>> {
 	
 	@Override
 	protected void onPreExecute() {
-		maker.onHoroscopePreexecute();
+		listener.onHoroscopePreexecute();
 	}
 
 	@Override
 	protected void onPostExecute(List<Horoscope> result) {
-		maker.onHoroscopeFinish(result);
+		listener.onHoroscopeFinish(result);
 
 	}
 

@@ -38,7 +38,7 @@ public class TeluguAsyncTask extends AsyncTask<Void, Void, List<News>> {
 	InputStream input;
 	private List<News> newsList;
 	News parameter;
-	public TeluguNewsFeedsInterface maker;
+	public TeluguNewsFeedsInterface listener;
 	StringBuffer buff = new StringBuffer();
 	public ArrayList<News> responsearray = new ArrayList<News>();;
 	public News news;
@@ -48,8 +48,8 @@ public class TeluguAsyncTask extends AsyncTask<Void, Void, List<News>> {
 	Context mContext;
 
 	public TeluguAsyncTask(Context mContext, int selectedItem,
-			String mLanguage_spinner_news_this) {
-		this.newsType = mLanguage_spinner_news_this;
+			String newsType) {
+		this.newsType = newsType;
 		this.position = selectedItem;
 		this.mContext = mContext;
 	}
@@ -98,19 +98,19 @@ public class TeluguAsyncTask extends AsyncTask<Void, Void, List<News>> {
 
 	}
 
-	/** AsyncTask on post execute operation call makers onTeluguNewsFinish function **/
+	/** AsyncTask on post execute operation call the listener's onTeluguNewsFinish function **/
 	@Override
 	protected void onPostExecute(List<News> result) {
 		// Titles and descriptions are appended independently, so their indexes line up only when
 		// every item has both.
-		maker.onTeluguNewsFinish(result, titleList, descriptionList);
+		listener.onTeluguNewsFinish(result, titleList, descriptionList);
 
 	}
 
-	/** AsyncTask pre execute operation call makers onTeluguNewsPreexecute function **/
+	/** AsyncTask pre execute operation call the listener's onTeluguNewsPreexecute function **/
 	@Override
 	protected void onPreExecute() {
-		maker.onTeluguNewsPreexecute();
+		listener.onTeluguNewsPreexecute();
 	}
 
 	public class MySAXHandler extends DefaultHandler {

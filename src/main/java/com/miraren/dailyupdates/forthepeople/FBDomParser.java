@@ -76,10 +76,10 @@ public class FBDomParser
 			    {
 					if(currentElement.getElementsByTagName("description").item(0).hasChildNodes())
 					{	
-						String st2=stripHtml(currentElement.getElementsByTagName("description").item(0).getFirstChild().getNodeValue()).toString();
-						fbj.setdescription(st2);
-						String str = getMatch("<\\s*img\\s*[^>]+src\\s*=\\s*(['\"]?)(.*?)\\1", currentElement.getElementsByTagName("description").item(0).getFirstChild().getNodeValue(), 2);
-						fbj.setimage(str);
+						String description=stripHtml(currentElement.getElementsByTagName("description").item(0).getFirstChild().getNodeValue()).toString();
+						fbj.setdescription(description);
+						String imageSource = getMatch("<\\s*img\\s*[^>]+src\\s*=\\s*(['\"]?)(.*?)\\1", currentElement.getElementsByTagName("description").item(0).getFirstChild().getNodeValue(), 2);
+						fbj.setimage(imageSource);
 					}	
 					if(currentElement.getElementsByTagName("pubDate").item(0)!=null)
 					{

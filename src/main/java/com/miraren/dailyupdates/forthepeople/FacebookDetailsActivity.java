@@ -85,9 +85,9 @@ public class FacebookDetailsActivity extends Activity {
 		public ImageLoader imageLoader;
 		private Activity activity;
 		TextView tv;
-		public ViewPagerAdapter(FacebookDetailsActivity act, ArrayList<FacebookBean> galleryimages) {
+		public ViewPagerAdapter(FacebookDetailsActivity act, ArrayList<FacebookBean> posts) {
 			activity = act;
-			newsitemsval = galleryimages;
+			newsitemsval = posts;
 			imageLoader = new ImageLoader(activity);
 			inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}

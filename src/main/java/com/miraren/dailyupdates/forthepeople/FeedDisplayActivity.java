@@ -356,64 +356,63 @@ public class FeedDisplayActivity extends BaseActionBarActivity {
 	}
 
 	/**
-	 * Fetches the RSS feed for one known title off the main thread. uri holds the title, not an
-	 * address.
+	 * Fetches the RSS feed for one known page, named by its title, off the main thread.
 	 */
 	public class DonorsServiceFeed extends
 			AsyncTask<Void, Void, ArrayList<FacebookBean>> {
-		String uri;
+		String page;
 
 		Context con;
 
 		public DonorsServiceFeed(String matchstr) {
-			this.uri = matchstr;
+			this.page = matchstr;
 		}
 
 		@Override
 		protected ArrayList<FacebookBean> doInBackground(Void... arg0) {
 			FBDomParser dom = new FBDomParser(context);
 			flist = new ArrayList<FacebookBean>();
-			tablename = Utils.gettablename(uri);
+			tablename = Utils.gettablename(page);
 			// Each known title maps to one feed URL. Any other title returns the empty list rather
 			// than null, so onPostExecute still clears that table and stores nothing.
-			if (uri.equals(ApiConstants.DB_TABLE_NAME_Donatebloodifyouare18)) {
+			if (page.equals(ApiConstants.DB_TABLE_NAME_Donatebloodifyouare18)) {
 				flist = dom
 						.FBDom(ApiConstants.GET_Donatebloodifyouare18);
-			} else if (uri
+			} else if (page
 					.equals(ApiConstants.DB_TABLE_NAME_HelpingHands4Poor)) {
 
 				flist = dom
 						.FBDom(ApiConstants.GET_HelpingHands4Poor);
-			} else if (uri
+			} else if (page
 					.equals(ApiConstants.DB_TABLE_NAME_IndianBloodDonors)) {
 
 				flist = dom
 						.FBDom(ApiConstants.GET_IndianBloodDonors);
-			} else if (uri.equals(ApiConstants.DB_TABLE_NAME_Blooddonors)) {
+			} else if (page.equals(ApiConstants.DB_TABLE_NAME_Blooddonors)) {
 
 				flist = dom
 						.FBDom(ApiConstants.GET_Blooddonors);
-			} else if (uri
+			} else if (page
 					.equals(ApiConstants.DB_TABLE_NAME_YouthForSevaHyderabad)) {
 
 				flist = dom
 						.FBDom(ApiConstants.GET_YouthForSevaHyderabad);
-			} else if (uri
+			} else if (page
 					.equals(ApiConstants.DB_TABLE_NAME_BloodCrossSociety)) {
 				flist = dom
 						.FBDom(ApiConstants.GET_BloodCrossSociety);
-			} else if (uri
+			} else if (page
 					.equals(ApiConstants.DB_TABLE_NAME_BloodDonationInHyderabad)) {
 				flist = dom
 						.FBDom(ApiConstants.GET_BloodDonationInHyderabad);
-			} else if (uri
+			} else if (page
 					.equals(ApiConstants.DB_TABLE_NAME_IndianBloodAndEyeDonor)) {
 				flist = dom
 						.FBDom(ApiConstants.GET_IndianBloodEyeDonors);
-			} else if (uri.equals(ApiConstants.DB_TABLE_NAME_BlueCross)) {
+			} else if (page.equals(ApiConstants.DB_TABLE_NAME_BlueCross)) {
 				flist = dom
 						.FBDom(ApiConstants.GET_BlueCrossHyderabad);
-			} else if (uri.equals(ApiConstants.DB_TABLE_NAME_HrudayaFoundation)) {
+			} else if (page.equals(ApiConstants.DB_TABLE_NAME_HrudayaFoundation)) {
 				flist = dom
 						.FBDom(ApiConstants.GET_HrudayaFoundation);
 			}

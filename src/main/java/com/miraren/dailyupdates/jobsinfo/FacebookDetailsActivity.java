@@ -126,9 +126,9 @@ public class FacebookDetailsActivity extends Activity {
 		LayoutInflater inflater = null;
 		public ImageLoader imageLoader;
 
-		public ViewPagerAdapter(FacebookDetailsActivity act, final ArrayList<FacebookBean> galleryimages) {
+		public ViewPagerAdapter(FacebookDetailsActivity act, final ArrayList<FacebookBean> posts) {
 			activity = act;
-			newsitemsval = galleryimages;
+			newsitemsval = posts;
 			imageLoader = new ImageLoader(activity);
 			inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		}

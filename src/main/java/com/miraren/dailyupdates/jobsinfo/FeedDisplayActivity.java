@@ -150,10 +150,10 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 	public  class RssFeed extends AsyncTask<Void, Void, ArrayList<FacebookBean>>
 	{
 		Context con;
-		private String uri;
+		private String page;
 		public RssFeed(String matchstr) 
 		{
-			uri=matchstr;
+			page=matchstr;
 		}
 		@Override
 		protected ArrayList<FacebookBean> doInBackground(Void... params) 
@@ -163,95 +163,95 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 			// tablename is set here on the background thread and read in onPostExecute. It is also
 			// a field shared with getofflinedata, so the last caller decides which table gets
 			// written.
-			tablename=Utils.gettablename(mcontext, uri);
+			tablename=Utils.gettablename(mcontext, page);
 			// The feed is chosen by matching the category name against string resources, ignoring
 			// case. Any name that matches none of them falls through to the same feed as the first
 			// branch.
-			if(uri.equalsIgnoreCase(getString(R.string.allindiatext)))
+			if(page.equalsIgnoreCase(getString(R.string.allindiatext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_AllIndiaJobs);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.govtjobstext)))
+			else if(page.equalsIgnoreCase(getString(R.string.govtjobstext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_GovernmentJobs);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.latestgovtjobstext)))
+			else if(page.equalsIgnoreCase(getString(R.string.latestgovtjobstext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_LatestGovt);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.naukritext)))
+			else if(page.equalsIgnoreCase(getString(R.string.naukritext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Naukri);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.shinetext)))
+			else if(page.equalsIgnoreCase(getString(R.string.shinetext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Shine);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.monstertext)))
+			else if(page.equalsIgnoreCase(getString(R.string.monstertext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Monster);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.timestext)))
+			else if(page.equalsIgnoreCase(getString(R.string.timestext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Times);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.wisdomjobstext)))
+			else if(page.equalsIgnoreCase(getString(R.string.wisdomjobstext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Wisdom);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.rnvhubtext)))
+			else if(page.equalsIgnoreCase(getString(R.string.rnvhubtext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_RNVHUB);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.freshersvacancytext)))
+			else if(page.equalsIgnoreCase(getString(R.string.freshersvacancytext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_FreshersVacancy);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.jobsplanetext)))
+			else if(page.equalsIgnoreCase(getString(R.string.jobsplanetext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Jobsplane);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.freshersplanetext)))
+			else if(page.equalsIgnoreCase(getString(R.string.freshersplanetext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Freshersplane);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.freshersvoicetext)))
+			else if(page.equalsIgnoreCase(getString(R.string.freshersvoicetext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Freshersvoice);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.fresherschoiceupdatestext)))
+			else if(page.equalsIgnoreCase(getString(R.string.fresherschoiceupdatestext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_FreshersChoiceUpdates);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.fresherdesktext)))
+			else if(page.equalsIgnoreCase(getString(R.string.fresherdesktext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_FreshersDesk);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.fresherslivetext)))
+			else if(page.equalsIgnoreCase(getString(R.string.fresherslivetext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Fresherslive);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.itjobstext)))
+			else if(page.equalsIgnoreCase(getString(R.string.itjobstext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_It_Jobs);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.jobsinbangloretext)))
+			else if(page.equalsIgnoreCase(getString(R.string.jobsinbangloretext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Jobs_in_Banglore);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.onlinejobsinfotext)))
+			else if(page.equalsIgnoreCase(getString(R.string.onlinejobsinfotext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Online_Jobs_info);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.recentjobupdatestext)))
+			else if(page.equalsIgnoreCase(getString(R.string.recentjobupdatestext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_RecentJobUpdates);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.govtjobsupdates)))
+			else if(page.equalsIgnoreCase(getString(R.string.govtjobsupdates)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Govt_Jobs_Updates);
 			}
-			else if(uri.equalsIgnoreCase(getString(R.string.papajobstext)))
+			else if(page.equalsIgnoreCase(getString(R.string.papajobstext)))
 			{
 				flist =dom.FBDom(ApiConstants.GET_Papa_Jobs);
 			}
@@ -306,7 +306,7 @@ public class FeedDisplayActivity extends BaseActionBarActivity
 			{
 				// If the fetch returns null, the rows cached by the last successful fetch are
 				// shown instead.
-				getofflinedata(uri);
+				getofflinedata(page);
 			}
 		}
 	}

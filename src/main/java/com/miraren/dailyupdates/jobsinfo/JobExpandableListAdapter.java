@@ -31,7 +31,7 @@ public class JobExpandableListAdapter extends BaseExpandableListAdapter {
 	private HashMap<String, List<FacebookBean>> _listDataChild;
 	private String matcher;
 	
-	String timezone;
+	String pubdate;
 	private Boolean flag = false;
 	private String presentdate;
 	public JobExpandableListAdapter(Context context, List<String> listDataHeader,
@@ -157,15 +157,15 @@ public class JobExpandableListAdapter extends BaseExpandableListAdapter {
 				    // Date mode needs at least 21 characters: a 30-character value shows
 				    // characters 16 to 24. Source mode needs at least 5 and drops only the last 5.
 				    if(flag){
-				    	timezone = _listDataChild.get(
+				    	pubdate = _listDataChild.get(
 				    	 this._listDataHeader.get(groupPosition))
 										.get(childPosition).getpubdate();
-							txtListdate.setText(timezone.substring(16,timezone.length()-5));	
+							txtListdate.setText(pubdate.substring(16,pubdate.length()-5));	
 				    }else{
-				    	  timezone = _listDataChild.get(
+				    	  pubdate = _listDataChild.get(
 				    	  this._listDataHeader.get(groupPosition))
 				    	    .get(childPosition).getpubdate();	
-				    	   txtListdate.setText(timezone.substring(0,timezone.length()-5));	
+				    	   txtListdate.setText(pubdate.substring(0,pubdate.length()-5));	
 				    }
 				  
 		txtListChild.setText(childText);

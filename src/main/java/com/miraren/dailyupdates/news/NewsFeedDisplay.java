@@ -64,7 +64,7 @@ public class NewsFeedDisplay extends BaseActionBarActivity implements
 			englishNewsAsync = new EnglishNewsAsync(mContext, Type, 0);
 			// The callback target is set before execute so onNewsPreexecute and onNewsFinish reach
 			// this activity.
-			englishNewsAsync.maker = this;
+			englishNewsAsync.listener = this;
 			englishNewsAsync.execute();
 		} else {
 			Toast.makeText(mContext, getString(R.string.pleaseconnectinternet),

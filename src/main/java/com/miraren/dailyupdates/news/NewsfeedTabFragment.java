@@ -78,11 +78,11 @@ public class NewsfeedTabFragment extends Fragment implements
 			if (NewsType.equalsIgnoreCase("English")) {
 				englishNewsAsync = new EnglishNewsAsync(mContext, Type,
 						position);
-				englishNewsAsync.maker = this;
+				englishNewsAsync.listener = this;
 				englishNewsAsync.execute();
 			} else {
 				teluguNewsAsync = new TeluguAsyncTask(mContext, position, Type);
-				teluguNewsAsync.maker = this;
+				teluguNewsAsync.listener = this;
 				teluguNewsAsync.execute();
 			}
 		} else {
