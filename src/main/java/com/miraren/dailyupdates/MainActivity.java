@@ -155,8 +155,7 @@ public class MainActivity extends BaseActionBarActivity {
          * parent.
          */
         public View getView(int pos, View view, ViewGroup arg2) {
-            View vi = null;
-            vi = view;
+            View vi = view;
             if (null == view)
                 vi = li.inflate(R.layout.grid_items, null);
             ImageView image = (ImageView) vi.findViewById(R.id.image);

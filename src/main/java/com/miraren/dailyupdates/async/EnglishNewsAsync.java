@@ -87,18 +87,15 @@ public class EnglishNewsAsync extends AsyncTask<Void, Void, List<News>>
 			// source.
 			if (newsType.equalsIgnoreCase("BBC News")) {
 
-				String BBC_Url = Utils.getBBCUrl(position);
-				url = new URL(BBC_Url);
+				url = new URL(Utils.getBBCUrl(position));
 
 			} else if (newsType.equalsIgnoreCase("NDTV News")) {
 
-				String Ndtv_Url = Utils.getNDTVUrl(position);
-				url = new URL(Ndtv_Url);
+				url = new URL(Utils.getNDTVUrl(position));
 
 			} else if (newsType.equalsIgnoreCase("The Hindu")) {
 
-				String Ndtv_Url = Utils.getTheHinduUrl(position);
-				url = new URL(Ndtv_Url);
+				url = new URL(Utils.getTheHinduUrl(position));
 			}
 			MySAXHandler mh = new MySAXHandler();
 			xmlr.setContentHandler(mh);

@@ -75,8 +75,7 @@ public class TeluguAsyncTask extends AsyncTask<Void, Void, List<News>> {
 			// openStream fails and the task returns null.
 			if (newsType.equalsIgnoreCase("\u0c35\u0c3e\u0c30\u0c4d\u0c24")) {
 
-				String vaartha_url = Utils.getVarthaUrl(mContext, position);
-				url = new URL(vaartha_url);
+				url = new URL(Utils.getVarthaUrl(mContext, position));
 			} else if (newsType.equalsIgnoreCase("\u0c35\u0c3f\u0c36\u0c3e\u0c32\u0c3e\u0c02\u0c27\u0c4d\u0c30")) {
 
 				url = new URL(Utils.getVisalaandhraUrl(position));

@@ -283,7 +283,7 @@ public class FacebookDetailsActivity extends Activity {
 
 		@Override
 		public boolean isViewFromObject(View view, Object o) {
-			return view == ((View) o);
+			return view == o;
 		}
 
 		@Override
