@@ -1,6 +1,5 @@
 package com.miraren.dailyupdates.forthepeople;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,11 +37,6 @@ public class ShowBookmarkcontent extends BaseActionBarActivity {
 	private ArrayList<FacebookBean> flist;
 	FacebookBean fbj;
 	ExpandableListAdapter listAdapter;
-	/**
-	 * Set at construction to this, before onCreate runs. It is used only for the transition
-	 * animation.
-	 */
-	protected Activity context = this;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +76,7 @@ public class ShowBookmarkcontent extends BaseActionBarActivity {
 				// This screen closes when a post opens, so going back from the details screen does
 				// not return here.
 				mContext.finish();
-				Application.animationView(context);
+				Application.animationView(mContext);
 				return false;
 			}
 		});
