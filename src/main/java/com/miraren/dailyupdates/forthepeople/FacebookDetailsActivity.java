@@ -46,7 +46,7 @@ public class FacebookDetailsActivity extends Activity {
 	int success = 0;
 	SharedPreferences prefs = null;
 	private boolean addflag = false;
-	private ArrayList<String> title = new ArrayList<String>();
+	private ArrayList<String> bookmarkedTitles = new ArrayList<String>();
 	private Boolean bookmarkflag = false;
 	private float fontsize = 0;
 	@Override
@@ -181,7 +181,7 @@ public class FacebookDetailsActivity extends Activity {
 				public void onClick(View arg0) {
 					// Stores the page's text in activity fields before opening the menu, because
 					// onContextItemSelected reads those fields rather than the page.
-					titles = newsitemsval.get(position).gettitle();
+					shareTitle = newsitemsval.get(position).gettitle();
 					description = holder.description.getText().toString().trim();
 					registerForContextMenu(holder.share);
 					openContextMenu(holder.share);
@@ -289,9 +289,9 @@ public class FacebookDetailsActivity extends Activity {
 									if (getvalues.getCount() > 0) {
 										getvalues.moveToFirst();
 										do {
-											// title is a field, not a local, so titles read on
+											// bookmarkedTitles is a field, not a local, so titles read on
 											// earlier saves stay in it and are matched again.
-											title.add(getvalues
+											bookmarkedTitles.add(getvalues
 													.getString(getvalues
 															.getColumnIndex(ApiConstants.DB_COL_Title)));
 										} while (getvalues.moveToNext());
@@ -300,9 +300,9 @@ public class FacebookDetailsActivity extends Activity {
 									db.close();
 									// Duplicates are checked by title alone, ignoring case.
 									// Description and type play no part in it.
-									for (int count = 0; count < title.size(); count++) {
+									for (int count = 0; count < bookmarkedTitles.size(); count++) {
 										if (newsitemsval.get(position).gettitle().equalsIgnoreCase(
-												title.get(count))) {
+												bookmarkedTitles.get(count))) {
 											addflag = true;
 											break;
 
@@ -389,7 +389,7 @@ public class FacebookDetailsActivity extends Activity {
 	/*
 	 * Context Menu
 	 */
-	String titles;
+	String shareTitle;
 	String description;
 	private String messagetosend;
 	@Override
@@ -405,7 +405,7 @@ public class FacebookDetailsActivity extends Activity {
 			Bundle b = new Bundle();
 			// Facebook gets the title and description separated by a newline. Twitter gets only
 			// the description.
-			b.putString("Msg", titles+"\n"+description);
+			b.putString("Msg", shareTitle+"\n"+description);
 			in.putExtras(b);
 			startActivity(in);
 			break;
@@ -413,7 +413,7 @@ public class FacebookDetailsActivity extends Activity {
 			Utils.shareOnTwitter(description, mContext);
 			break;
 		case R.id.otherApp:
-			Utils.shareOnOtherApps(mContext, titles, description, "");
+			Utils.shareOnOtherApps(mContext, shareTitle, description, "");
 			break;
 		}
 		return super.onContextItemSelected(item);

@@ -46,7 +46,7 @@ public class FacebookDetailsActivity extends Activity {
 	int success = 0;
 	private JobsInfoMyDataBase mdb = null;
 	private boolean addflag = false;
-	private ArrayList<String> title = new ArrayList<String>();
+	private ArrayList<String> bookmarkedTitles = new ArrayList<String>();
 	private Boolean bookmarkflag = false;
 	private String matcher;
 	private SQLiteDatabase db;
@@ -98,7 +98,7 @@ public class FacebookDetailsActivity extends Activity {
 		case R.id.facebook:
 			Intent in = new Intent(mContext, FbshareActivity.class);
 			Bundle b = new Bundle();
-			b.putString("Msg", titles+"\n"+description);
+			b.putString("Msg", shareTitle+"\n"+description);
 			in.putExtras(b);
 			startActivity(in);
 			break;
@@ -106,7 +106,7 @@ public class FacebookDetailsActivity extends Activity {
 			Utils.shareOnTwitter(description, mContext);
 			break;
 		case R.id.otherApp:
-			Utils.shareOnOtherApps(mContext, titles, description, "");
+			Utils.shareOnOtherApps(mContext, shareTitle, description, "");
 			break;
 		default:
 			break;
@@ -191,7 +191,7 @@ public class FacebookDetailsActivity extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					titles = newsitemsval.get(position).gettitle();
+					shareTitle = newsitemsval.get(position).gettitle();
 					description = holder.description.getText().toString().trim();
 					registerForContextMenu(holder.share);
 					openContextMenu(holder.share);
@@ -226,15 +226,15 @@ public class FacebookDetailsActivity extends Activity {
 							if (getvalues.getCount() > 0) {
 								getvalues.moveToFirst();
 								do {
-									title.add(getvalues.getString(getvalues.getColumnIndex(ApiConstants.DB_COL_Title)));
+									bookmarkedTitles.add(getvalues.getString(getvalues.getColumnIndex(ApiConstants.DB_COL_Title)));
 
 								} while (getvalues.moveToNext());
 							}
 							getvalues.close();
 							db.close();
 
-							for (int count = 0; count < title.size(); count++) {
-								if (newsitemsval.get(position).gettitle().equalsIgnoreCase(title.get(count))) {
+							for (int count = 0; count < bookmarkedTitles.size(); count++) {
+								if (newsitemsval.get(position).gettitle().equalsIgnoreCase(bookmarkedTitles.get(count))) {
 									addflag = true;
 									break;
 								} else {
@@ -301,7 +301,7 @@ public class FacebookDetailsActivity extends Activity {
 
 	String dateval;
 	String description;
-	String titles;
+	String shareTitle;
 	static final int NONE = 0;
 	static final int DRAG = 1;
 	static final int ZOOM = 2;
